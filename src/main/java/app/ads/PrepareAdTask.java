@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.content.Intent;
+
+import com.quaronex.photoflak.AdsIntegration.service.AppOpenManager;
+
+public final class PrepareAdTask implements Runnable {
+    public final AdHostActivity activity;
+    public final Intent intent;
+
+    @Override
+    public final void run() {
+        AdHostActivity adHostActivity = this.activity;
+        Intent intent = this.intent;
+        // The flag is raised before d(). The callback carrying the intent is attached only after
+        // d() is called.
+        AppOpenManager.isShowingAd = true;
+        AdManager.interstitialAd.d(adHostActivity);
+        AdManager.interstitialAd.b(new ReloadingAdCallback(adHostActivity, intent));
+    }
+
+    public PrepareAdTask(AdHostActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
+    }
+}

@@ -1,0 +1,34 @@
+package app.item;
+
+import s8.h_2;
+
+/**
+ * Named list entry whose sort key is computed by subclasses.
+ */
+public abstract class SortableItem {
+
+
+    public final String name;
+    public final boolean expandable;
+    public ItemGroup parent;
+    public long sortKey;
+
+    public SortableItem(String name, boolean expandable) {
+        h_2.e(name, "name");
+        this.name = name;
+        this.expandable = expandable;
+        // Minus one marks a key that has not been computed yet.
+        this.sortKey = -1;
+    }
+
+    public abstract long computeSortKey();
+
+    /**
+     * Lists that show items through toString display the name.
+     */
+    @Override
+    public String toString() {
+        return this.name;
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.listener;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.quaronex.photoflak.Activity.AlbumListActivity;
+
+import app.adapter.AlbumImageAdapter;
+
+public class AlbumListSpanSizeLookup extends GridLayoutManager.c_2 {
+
+    public final AlbumImageAdapter adapter;
+
+    public AlbumListSpanSizeLookup(AlbumListActivity albumListActivity, AlbumImageAdapter adapter){
+        super();
+        this.adapter = adapter;
+    }
+
+    /**
+     * A position where adapter.c gives 1 takes 3 spans. All others take 1.
+     */
+    @Override
+    public int c(int position) {
+        return adapter.c(position) == 1 ? 3 : 1;
+    }
+}

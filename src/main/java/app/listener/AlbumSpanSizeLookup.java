@@ -1,0 +1,25 @@
+package app.listener;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.quaronex.photoflak.Activity.AlbumActivity;
+
+import app.adapter.AlbumAdapter;
+
+public class AlbumSpanSizeLookup extends GridLayoutManager.c_2 {
+
+    public final AlbumAdapter adapter;
+
+    public AlbumSpanSizeLookup(AlbumActivity albumActivity, AlbumAdapter adapter){
+        super();
+        this.adapter = adapter;
+    }
+
+    /**
+     * A position where adapter.c gives 1 takes 2 spans. All others take 1.
+     */
+    @Override
+    public int c(int position) {
+        return adapter.c(position) == 1 ? 2 : 1;
+    }
+}

@@ -1,0 +1,35 @@
+package app.listener;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.ads.AdManager;
+
+import com.quaronex.photoflak.Activity.SplashActivity;
+
+public final class RetryConnectionListener implements View.OnClickListener {
+
+    public final SplashActivity splashActivity;
+
+    public RetryConnectionListener(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    /**
+     * The retry reports one of two errors, depending on whether a network is available.
+     */
+    @Override
+    public final void onClick(View view) {
+        SplashActivity activity = splashActivity;
+        String errorMessage;
+        SplashActivity activity2 = activity;
+        if (AdManager.isNetworkAvailable(activity2) == true) {
+            errorMessage = "Cannot connect to Server!";
+        } else {
+            // Toast duration 0 is LENGTH_SHORT. It appears only in the no-network branch.
+            Toast.makeText(activity, "Cannot connect to Internet!", 0).show();
+            errorMessage = "Please check your internet connection!";
+        }
+        activity.showConnectionError(errorMessage);
+    }
+}

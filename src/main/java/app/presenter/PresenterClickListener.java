@@ -1,0 +1,25 @@
+package app.presenter;
+
+import android.view.View;
+
+import s8.h_2;
+
+/**
+ * Click listener that marks the presenter's ad as shown on any click.
+ */
+public final class PresenterClickListener implements View.OnClickListener {
+
+    public final MediationPresenter presenter;
+
+    public PresenterClickListener(MediationPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override public final void onClick(View view) {
+
+        MediationPresenter mediationPresenter = this.presenter;
+        h_2.e(mediationPresenter, "this$0");
+        // Every click sets the flag to true; nothing here ever sets it back to false.
+        mediationPresenter.setAdShown(true);
+    }
+}

@@ -1,0 +1,48 @@
+package app.presenter;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import com.greedygame.core.mediation.GGTextView;
+
+import java.util.Objects;
+
+import s8.h_2;
+
+/**
+ * Shows the watched text view only while its text is non-empty.
+ */
+public final class VisibilityTextWatcher implements TextWatcher {
+
+    public final GGTextView textView;
+
+    public VisibilityTextWatcher(GGTextView textView) {
+        this.textView = textView;
+    }
+
+    /**
+     * This callback and beforeTextChanged do nothing else; only afterTextChanged changes
+     * visibility.
+     */
+    @Override public void onTextChanged(CharSequence charSequence, int i, int i10, int i11) {
+        h_2.e(charSequence, "charSequence");
+    }
+
+    @Override public void beforeTextChanged(CharSequence charSequence, int i, int i10, int i11) {
+        h_2.e(charSequence, "charSequence");
+    }
+
+    /**
+     * Text that becomes empty again hides the view again.
+     */
+    @Override public void afterTextChanged(Editable editable) {
+        h_2.e(editable, "editable");
+        TextView textview = this.textView;
+        Objects.requireNonNull(textview);
+        h_2.e(editable, "editable");
+        // Hide the view while it has no text
+        textview.setVisibility(TextUtils.isEmpty(editable.toString()) ? 8 : 0);
+    }
+}

@@ -1,0 +1,83 @@
+package app.state;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.util.StringUtils;
+
+import r0.a_2;
+
+import s.h_2;
+
+/**
+ * Saved state that carries a map of named Bundles on top of the superclass state.
+ */
+public class ExtendableSavedState extends a_2 {
+    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator() {
+        @Override
+        public Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
+            return new ExtendableSavedState(parcel, classLoader);
+        }
+
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            return new ExtendableSavedState(parcel, (ClassLoader) null);
+        }
+
+        @Override
+        public Object[] newArray(int size) {
+            return new ExtendableSavedState[size];
+        }
+    };
+
+    public final h_2<String, Bundle> states;
+
+    /**
+     * Reads in the order writeToParcel writes: superclass state, count, keys, then bundles;
+     * keys[i] pairs with bundles[i].
+     */
+    public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
+        super(parcel, classLoader);
+        // The count sizes both arrays, which must match the written lengths for the array reads to
+        // succeed.
+        int readInt = parcel.readInt();
+        h_2<String, Bundle> states = new h_2<>(readInt);
+        this.states = states;
+        String[] keys = new String[readInt];
+        parcel.readStringArray(keys);
+        Bundle[] bundles = new Bundle[readInt];
+        parcel.readTypedArray(bundles, Bundle.CREATOR);
+        for (int i = 0; i < readInt; i++) {
+            states.put(keys[i], bundles[i]);
+        }
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        // Written before the count to match the constructor, where the superclass reads ahead of
+        // readInt.
+        parcel.writeParcelable(this.d, flags);
+        int size = this.states.i;
+        parcel.writeInt(size);
+        String[] keys = new String[size];
+        Bundle[] bundles = new Bundle[size];
+        // Same index gives one entry's key and value, so the reader can zip them back.
+        for (int i = 0; i < size; i++) {
+            keys[i] = this.states.h(i);
+            bundles[i] = this.states.l(i);
+        }
+        parcel.writeStringArray(keys);
+        parcel.writeTypedArray(bundles, 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder v = StringUtils.v("ExtendableSavedState{");
+        v.append(Integer.toHexString(System.identityHashCode(this)));
+        v.append(" states=");
+        v.append(this.states);
+        v.append("}");
+        return v.toString();
+    }
+}

@@ -1,0 +1,79 @@
+package com.quaronex.photoflak.Activity;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ads.AdHostActivity;
+import app.fragment.GalleryAlbumFragment;
+
+import com.quaronex.photoflak.R;
+import com.quaronex.photoflak.utility.Share;
+
+import v0.a_2;
+import v0.c0_2;
+import v0.m_2;
+
+/**
+ * Album picker screen. It hosts GalleryAlbumFragment and clears the shared album image list on
+ * every exit.
+ */
+public class GalleryListActivity extends AdHostActivity implements View.OnClickListener {
+    public ImageView closeButton;
+    public long lastClickTime = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate (savedInstanceState);
+        setContentView (R.layout.activity_gallery_album);
+
+        findViewById (R.id.img_back).setOnClickListener (new View.OnClickListener () {
+            public void onClick(View source) {
+                onBackPressed ();
+            }
+        });
+
+
+        TextView tvTitle = findViewById (R.id.tv_title);
+
+
+        closeButton = findViewById (R.id.iv_close);
+        closeButton.setOnClickListener (this);
+        int album_position = GalleryAlbumFragment.albumPosition;
+        Bundle bundle = new Bundle ();
+
+        m_2 fragment = new GalleryAlbumFragment (this);
+        fragment.s0 (bundle);
+        c0_2 supportFragmentManager = w ();
+        a_2 transaction = new a_2 (supportFragmentManager);
+        transaction.f (R.id.simpleFrameLayout, fragment, (String) null, 2);
+        transaction.f = 4097;
+        transaction.e (false);
+    }
+
+    /**
+     * The back button and the close icon both end here. Clearing Share.lst_album_image means the
+     * next visit starts with an empty list.
+     */
+    @Override
+    public void onBackPressed() {
+        Share.lst_album_image.clear ();
+        finish ();
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Taps within 1000 ms of the last accepted tap are ignored.
+        if (SystemClock.elapsedRealtime () - lastClickTime >= 1000) {
+            lastClickTime = SystemClock.elapsedRealtime ();
+
+            if (v.getId () == R.id.iv_close) {
+                onBackPressed ();
+            }
+        }
+
+    }
+}
