@@ -32,6 +32,8 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.quaronex.photoflak.AdsIntegration.service.AppOpenManager;
 import com.quaronex.photoflak.R;
 import com.greedygame.core.AppConfig;
@@ -41,7 +43,7 @@ import com.greedygame.core.interstitial.general.GGInterstitialAd;
 
 import java.util.Objects;
 
-public class AdHostActivity extends g.j_2 {
+public class AdHostActivity extends AppCompatActivity {
     public static Dialog progressDialog;
     public BroadcastReceiver connectivityReceiver;
 
