@@ -1,8 +1,8 @@
 package app.ads;
 
-import static app.ads.AdsManager.adConfig;
-import static app.ads.AdsManager.loadNativeAdFixedHeight;
-import static app.ads.AdsManager.loadNativeAdWithHeight;
+import static app.ads.AdManager.adConfig;
+import static app.ads.AdManager.loadNativeAdFixedHeight;
+import static app.ads.AdManager.loadNativeAdWithHeight;
 
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import com.quaronex.photoflak.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class AdInterleaveAdapter<T> extends RecyclerView.e_2<RecyclerView.b0_2> {
+public abstract class AdInterleaveAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final AdHostActivity host;
     public final int interval;
@@ -32,7 +32,7 @@ public abstract class AdInterleaveAdapter<T> extends RecyclerView.e_2<RecyclerVi
     public abstract int getContentItemViewType(int contentIndex);
 
     @Override
-    public int a() {
+    public int getItemCount() {
         int count = 0;
         int index = 0;
 
@@ -56,7 +56,7 @@ public abstract class AdInterleaveAdapter<T> extends RecyclerView.e_2<RecyclerVi
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         if (interval == 0)
             return getContentItemViewType(position);
 
@@ -80,12 +80,12 @@ public abstract class AdInterleaveAdapter<T> extends RecyclerView.e_2<RecyclerVi
         return getContentItemViewType(toContentIndex(position));
     }
 
-    public abstract RecyclerView.b0_2 createContentViewHolder(ViewGroup parent, int viewType);
+    public abstract RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType);
 
     @Override
-    public RecyclerView.b0_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            RecyclerView.b0_2 holder = new NativeAdViewHolder(LayoutInflater.from(parent.getContext())
+            RecyclerView.ViewHolder holder = new NativeAdViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.ad_item_native_container, parent, false));
 
             CardView container = ((NativeAdViewHolder) holder).container;
@@ -101,12 +101,12 @@ public abstract class AdInterleaveAdapter<T> extends RecyclerView.e_2<RecyclerVi
         return createContentViewHolder(parent, viewType);
     }
 
-    public abstract void bindContentViewHolder(RecyclerView.b0_2 holder, int position);
+    public abstract void bindContentViewHolder(RecyclerView.ViewHolder holder, int position);
 
     @Override
-    public void d(RecyclerView.b0_2 holder, int position) {
-        if (c(position) != 1) {
-            Log.d("TAG", "onBindViewHolder: " + position + " " + toContentIndex(position) + " " + a() + " " + getContentCount());
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) != 1) {
+            Log.d("TAG", "onBindViewHolder: " + position + " " + toContentIndex(position) + " " + getItemCount() + " " + getContentCount());
             bindContentViewHolder(holder, toContentIndex(position));
         }
     }
@@ -130,7 +130,7 @@ public abstract class AdInterleaveAdapter<T> extends RecyclerView.e_2<RecyclerVi
         return position - rowCount;
     }
 
-    public static class NativeAdViewHolder extends RecyclerView.b0_2 {
+    public static class NativeAdViewHolder extends RecyclerView.ViewHolder {
         public CardView container;
 
         public NativeAdViewHolder(View itemView) {

@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quaronex.photoflak.AdsIntegration.service.api.ListModel;
 import com.quaronex.photoflak.AdsIntegration.service.api.LocalAdModel;
@@ -47,7 +48,7 @@ public class AdManager {
     public static ListModel adConfig = new ListModel();
     public static y3.a_2 interstitialAd;
     public static GGInterstitialAd ggInterstitialAd;
-    public static LiveData<List<LocalAdModel>> localAdsLiveData = new x0.o_2<>();
+    public static LiveData<List<LocalAdModel>> localAdsLiveData = new MutableLiveData<>();
     public static int activityIndex = 0;
     public static String adNetwork = "";
     public static boolean adsEnabled = true;

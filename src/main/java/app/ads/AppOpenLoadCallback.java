@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.quaronex.photoflak.AdsIntegration.service.AppOpenManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * callback must be an AppOpenCallback, or the casts below throw ClassCastException.
  */
@@ -18,7 +20,7 @@ public class AppOpenLoadCallback implements z6.b_2 {
     public void b() {
         Activity currentAct = manager.currentActivity;
         y6.i_2 appOpenAds = z6.c_2.a;
-        s8.h_2.e(currentAct, "activity");
+        Intrinsics.checkNotNullParameter(currentAct, "activity");
         z6.c_2.a.e(currentAct);
         // Wraps like the interstitials, so with 2 units index 1 becomes 0. appOpenId must be
         // non-empty.

@@ -43,7 +43,7 @@ public final class BigNativeAdRenderer implements c4.b_2.c_2 {
         adView.setHeadlineView(adView.findViewById(R.id.primary));
         adView.setBodyView(adView.findViewById(R.id.body));
         adView.setCallToActionView(adView.findViewById(R.id.cta));
-        adView.setIconView(adView.findViewById(androidx.palette.R.id.icon));
+        adView.setIconView(adView.findViewById(R.id.icon));
         adView.setStarRatingView(adView.findViewById(R.id.rating_bar));
         adView.setAdvertiserView(adView.findViewById(R.id.secondary));
 

@@ -1,7 +1,7 @@
 package app.ads;
 
-import static app.ads.AdsManager.adsEnabled;
-import static app.ads.AdsManager.isNetworkAvailable;
+import static app.ads.AdManager.adsEnabled;
+import static app.ads.AdManager.isNetworkAvailable;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -23,10 +23,10 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         if (isNetworkAvailable(context)) {
             if (adsEnabled) {
                 String packageName = context.getPackageName();
-                listApi.getList(packageName).z(new ListFetchCallback(this, context));
+                listApi.getList(packageName).enqueue(new ListFetchCallback(this, context));
 
                 try {
-                    listApi.getLocalAds(packageName).z(new LocalAdsCallback(this));
+                    listApi.getLocalAds(packageName).enqueue(new LocalAdsCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

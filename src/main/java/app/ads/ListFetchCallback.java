@@ -1,10 +1,10 @@
 package app.ads;
 
-import static app.ads.AdsManager.adConfig;
-import static app.ads.AdsManager.adMobInterstitialIndex;
-import static app.ads.AdsManager.adNetwork;
-import static app.ads.AdsManager.interstitialAd;
-import static app.ads.AdsManager.loadGgInterstitial;
+import static app.ads.AdManager.adConfig;
+import static app.ads.AdManager.adMobInterstitialIndex;
+import static app.ads.AdManager.adNetwork;
+import static app.ads.AdManager.interstitialAd;
+import static app.ads.AdManager.loadGgInterstitial;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +13,11 @@ import android.widget.Toast;
 import com.quaronex.photoflak.AdsIntegration.service.api.ListModel;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
-public class ListFetchCallback implements r9.f_2<ListModel> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ListFetchCallback implements Callback<ListModel> {
     public final ConnectivityReceiver receiver;
     public final Context context;
 
@@ -23,10 +27,10 @@ public class ListFetchCallback implements r9.f_2<ListModel> {
     }
 
     @Override
-    public void a(r9.d_2<ListModel> call, r9.a0_2<ListModel> response) {
-        if (response.b != null && response.a()) {
+    public void onResponse(Call<ListModel> call, Response<ListModel> response) {
+        if (response.body() != null && response.isSuccessful()) {
             try {
-                adConfig = response.b;
+                adConfig = response.body();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -73,7 +77,7 @@ public class ListFetchCallback implements r9.f_2<ListModel> {
     }
 
     @Override
-    public void b(r9.d_2<ListModel> call, Throwable throwable) {
+    public void onFailure(Call<ListModel> call, Throwable throwable) {
         throwable.printStackTrace();
         Toast.makeText(context, "Cannot connect to Server!", Toast.LENGTH_SHORT).show();
     }

@@ -1,25 +1,31 @@
 package app.ads;
 
-import static app.ads.AdsManager.localAdsLiveData;
+import static app.ads.AdManager.localAdsLiveData;
 
 import com.quaronex.photoflak.AdsIntegration.service.api.LocalAdModel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.List;
 
-public class LocalAdsCallback implements r9.f_2<List<LocalAdModel>> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class LocalAdsCallback implements Callback<List<LocalAdModel>> {
     public LocalAdsCallback(ConnectivityReceiver receiver) { }
 
     @Override
-    public void a(r9.d_2<List<LocalAdModel>> call, r9.a0_2<List<LocalAdModel>> response) {
-        if (response.a()) {
-            if (response.b != null) {
-                ((x0.o_2) localAdsLiveData).h(response.b);
+    public void onResponse(Call<List<LocalAdModel>> call, Response<List<LocalAdModel>> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                ((MutableLiveData<List<LocalAdModel>>) localAdsLiveData).setValue(response.body());
             }
         }
     }
 
     @Override
-    public void b(r9.d_2<List<LocalAdModel>> call, Throwable throwable) {
+    public void onFailure(Call<List<LocalAdModel>> call, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ProceedCallback implements AdsManager.LoadListener {
+public final class ProceedCallback implements AdManager.LoadListener {
     public final ConnectivityReceiver.ConnectivityListener callback;
 
     public ProceedCallback(ConnectivityReceiver.ConnectivityListener callback) {

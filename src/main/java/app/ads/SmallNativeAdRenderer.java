@@ -43,7 +43,7 @@ public final class SmallNativeAdRenderer implements c4.b_2.c_2 {
             adView.setMediaView((MediaView) adView.findViewById(R.id.media_view));
             adView.setHeadlineView(adView.findViewById(R.id.primary));
             adView.setCallToActionView(adView.findViewById(R.id.cta));
-            adView.setIconView(adView.findViewById(androidx.palette.R.id.icon));
+            adView.setIconView(adView.findViewById(R.id.icon));
             adView.setStarRatingView(adView.findViewById(R.id.rating_bar));
 
             ((TextView) adView.getHeadlineView()).setText(nativeAd.e());

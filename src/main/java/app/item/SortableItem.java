@@ -1,6 +1,8 @@
 package app.item;
 
-import s8.h_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.internal.concurrent.TaskQueue;
 
 /**
  * Named list entry whose sort key is computed by subclasses.
@@ -10,11 +12,11 @@ public abstract class SortableItem {
 
     public final String name;
     public final boolean expandable;
-    public ItemGroup parent;
+    public TaskQueue parent;
     public long sortKey;
 
     public SortableItem(String name, boolean expandable) {
-        h_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.expandable = expandable;
         // Minus one marks a key that has not been computed yet.

@@ -1,6 +1,7 @@
 package app.item;
 
-import r8.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Item whose sort key computation calls its source.
@@ -8,16 +9,16 @@ import r8.a_2;
 public final class SourcedItem extends SortableItem {
 
 
-    public final a_2 source;
+    public final Function0<Unit> source;
 
-    public SourcedItem(a_2 source, String sourceName, boolean sourceFlag, String name, boolean expandable) {
+    public SourcedItem(Function0<Unit> source, String sourceName, boolean sourceFlag, String name, boolean expandable) {
         super(name, expandable);
         this.source = source;
     }
 
     // Runs the action once and never asks to be rescheduled
     @Override public long computeSortKey() {
-        source.a();
+        source.invoke();
         // Returns the same value as an unset key in SortableItem.
         return -1L;
     }

@@ -6,7 +6,7 @@ import com.quaronex.photoflak.Activity.AlbumListActivity;
 
 import app.adapter.AlbumImageAdapter;
 
-public class AlbumListSpanSizeLookup extends GridLayoutManager.c_2 {
+public class AlbumListSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final AlbumImageAdapter adapter;
 
@@ -19,7 +19,7 @@ public class AlbumListSpanSizeLookup extends GridLayoutManager.c_2 {
      * A position where adapter.c gives 1 takes 3 spans. All others take 1.
      */
     @Override
-    public int c(int position) {
-        return adapter.c(position) == 1 ? 3 : 1;
+    public int getSpanSize(int position) {
+        return adapter.getItemViewType(position) == 1 ? 3 : 1;
     }
 }

@@ -6,7 +6,7 @@ import com.quaronex.photoflak.Activity.AlbumActivity;
 
 import app.adapter.AlbumAdapter;
 
-public class AlbumSpanSizeLookup extends GridLayoutManager.c_2 {
+public class AlbumSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final AlbumAdapter adapter;
 
@@ -19,7 +19,7 @@ public class AlbumSpanSizeLookup extends GridLayoutManager.c_2 {
      * A position where adapter.c gives 1 takes 2 spans. All others take 1.
      */
     @Override
-    public int c(int position) {
-        return adapter.c(position) == 1 ? 2 : 1;
+    public int getSpanSize(int position) {
+        return adapter.getItemViewType(position) == 1 ? 2 : 1;
     }
 }

@@ -20,6 +20,6 @@ public class EditItemClickListener implements ItemClickSupport.OnItemClickListen
      */
     @Override
     public void onItemClicked(RecyclerView view, int position, View v) {
-        editActivity.new ItemSelectionTask(position).execute(new Void[0]);
+        editActivity.new FilterTask(position).execute(new Void[0]);
     }
 }

@@ -2,6 +2,8 @@ package app.listener;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.quaronex.photoflak.Activity.TextActivity;
 import com.quaronex.photoflak.R;
 
@@ -24,18 +26,17 @@ public final class FontStyleDialogListener implements View.OnClickListener {
         TextActivity activity = this.textActivity;
         Objects.requireNonNull(activity);
         try {
-            g.g_2.a_2 builder =
-                    new g.g_2.a_2(activity);
-            builder.a.k = true;
+            AlertDialog.Builder builder =
+                    new AlertDialog.Builder(activity);
+            builder.setCancelable(true);
 
-            builder.a
-                    .m =
-                    builder.a.a.getResources().getTextArray(R.array.FontStyle);
-            builder.a.o = new FontStyleChoiceListener(activity);
-            builder.a.q = activity.fontStyle;
-            builder.a.p = true;
+            builder
+                    .setSingleChoiceItems(
+                    builder.getContext().getResources().getTextArray(R.array.FontStyle),
+            activity.fontStyle,
+            new FontStyleChoiceListener(activity));
 
-            builder.a().show();
+            builder.create().show();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

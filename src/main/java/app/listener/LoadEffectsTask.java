@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.quaronex.photoflak.Activity.EditActivity;
 import com.quaronex.photoflak.utility.Utility;
 
-import app.snap.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.adapter.ImageGridAdapter;
 
@@ -35,13 +35,13 @@ public class LoadEffectsTask extends AsyncTask {
         Void[] res = (Void[]) params;
         try {
             editActivity.extraIds.clear();
-            editActivity.filterPaths.clear();
+            editActivity.assetNames.clear();
             // There are exactly 21 entries, paired by index. Entries 0 to 20 give
             // "lookupFliter/amatorka_0.png" through "..._20.png". Utility.effect_thumb needs at
             // least 21 items.
             for (int i = 0; i < 21; i++) {
                 editActivity.extraIds.add(Utility.effect_thumb[i]);
-                editActivity.filterPaths.add("lookupFliter/amatorka_" + i + ".png");
+                editActivity.assetNames.add("lookupFliter/amatorka_" + i + ".png");
             }
         } catch (Exception ex) {
             try {

@@ -2,6 +2,8 @@ package app.listener;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.quaronex.photoflak.Activity.DashboardActivity;
 import com.quaronex.photoflak.Activity.HomeActivity;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -27,29 +29,27 @@ public class PermissionsResultListener implements MultiplePermissionsListener {
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
-            dashboardActivity.openActivity(new Intent(dashboardActivity.getApplicationContext(), HomeActivity.class));
+            dashboardActivity.openWithAds(new Intent(dashboardActivity.getApplicationContext(), HomeActivity.class));
         }
         if (report.isAnyPermissionPermanentlyDenied()) {
             DashboardActivity activity = dashboardActivity;
             int requestCode = DashboardActivity.requestCode;
             Objects.requireNonNull(activity);
-            g.g_2.a_2 builder =
-                    new g.g_2.a_2(activity);
+            AlertDialog.Builder builder =
+                    new AlertDialog.Builder(activity);
             // The "GOTO SETTINGS" action goes to OpenSettingsListener, and "Cancel" goes to
             // CancelDialogListener.
-            builder.a.d =
-                    "Need Permissions";
-            builder.a.f =
-                    "This app needs permission to use this feature. You can grant them in app settings.";
-            builder.a.g =
-                    "GOTO SETTINGS";
-            builder.a.h =
-                    new OpenSettingsListener(activity);
-            builder.a.i =
-                    "Cancel";
-            builder.a.j =
-                    new CancelDialogListener(activity);
-            builder.a().show();
+            builder.setTitle(
+                    "Need Permissions");
+            builder.setMessage(
+                    "This app needs permission to use this feature. You can grant them in app settings.");
+            builder.setPositiveButton(
+                    "GOTO SETTINGS",
+                    new OpenSettingsListener(activity));
+            builder.setNegativeButton(
+                    "Cancel",
+                    new CancelDialogListener(activity));
+            builder.create().show();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import s8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for presenters that render an ad into a view.
@@ -14,8 +14,8 @@ public abstract class BaseAdPresenter {
      * Both arguments are checked at construction.
      */
     public BaseAdPresenter(MediationPresenter mMediationPresenter, AdView<?> mGGAdView) {
-        h_2.e(mMediationPresenter, "mMediationPresenter");
-        h_2.e(mGGAdView, "mGGAdView");
+        Intrinsics.checkNotNullParameter(mMediationPresenter, "mMediationPresenter");
+        Intrinsics.checkNotNullParameter(mGGAdView, "mGGAdView");
         this.presenter = mMediationPresenter;
         this.adView = mGGAdView;
     }
@@ -24,7 +24,7 @@ public abstract class BaseAdPresenter {
      * The view can be replaced after construction; render works on whichever view is set.
      */
     public final void setAdView(AdView<?> mAdView) {
-        h_2.e(mAdView, "<set-?>");
+        Intrinsics.checkNotNullParameter(mAdView, "<set-?>");
         this.adView = mAdView;
     }
 

@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.view.View;
 
-import s8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that marks the presenter's ad as shown on any click.
@@ -18,7 +18,7 @@ public final class PresenterClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
 
         MediationPresenter mediationPresenter = this.presenter;
-        h_2.e(mediationPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(mediationPresenter, "this$0");
         // Every click sets the flag to true; nothing here ever sets it back to false.
         mediationPresenter.setAdShown(true);
     }

@@ -9,7 +9,7 @@ import com.greedygame.core.mediation.GGTextView;
 
 import java.util.Objects;
 
-import s8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the watched text view only while its text is non-empty.
@@ -27,21 +27,21 @@ public final class VisibilityTextWatcher implements TextWatcher {
      * visibility.
      */
     @Override public void onTextChanged(CharSequence charSequence, int i, int i10, int i11) {
-        h_2.e(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override public void beforeTextChanged(CharSequence charSequence, int i, int i10, int i11) {
-        h_2.e(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     /**
      * Text that becomes empty again hides the view again.
      */
     @Override public void afterTextChanged(Editable editable) {
-        h_2.e(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
         TextView textview = this.textView;
         Objects.requireNonNull(textview);
-        h_2.e(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
         // Hide the view while it has no text
         textview.setVisibility(TextUtils.isEmpty(editable.toString()) ? 8 : 0);
     }

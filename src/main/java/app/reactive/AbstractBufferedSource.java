@@ -1,8 +1,8 @@
 package app.reactive;
 
-import o9.a_2;
+import org.reactivestreams.Publisher;
 
-public abstract class AbstractBufferedSource<T> implements a_2<T> {
+public abstract class AbstractBufferedSource<T> implements Publisher<T> {
 
 
     /**

@@ -1,7 +1,9 @@
 package app.reactive;
 
+import io.reactivex.Observer;
+
 /**
  * Empty base; subclasses supply all of the observer's behavior.
  */
-public abstract class AbstractObserver<T> implements Observer2<T> {
+public abstract class AbstractObserver<T> implements Observer<T> {
 }

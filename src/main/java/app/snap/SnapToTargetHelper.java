@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Subclasses must also be AxisSnapHelper, because snapToTarget casts this to it.
  */
-public abstract class SnapToTargetHelper extends RecyclerView.p_2 {
+public abstract class SnapToTargetHelper extends RecyclerView.OnFlingListener {
 
     /**
      * While this is null, snapToTarget does nothing.
@@ -17,7 +17,7 @@ public abstract class SnapToTargetHelper extends RecyclerView.p_2 {
     /**
      * Track scrolls to determine if the input settled.
      */
-    public final RecyclerView.r_2 scrollListener = new RecyclerView.r_2() {
+    public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         public boolean settling = false;
 
         /**
@@ -25,7 +25,7 @@ public abstract class SnapToTargetHelper extends RecyclerView.p_2 {
          * to the target once scrolling has come to rest after such movement.
          */
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE && settling) {
                 settling = false;
                 snapToTarget();
@@ -35,7 +35,7 @@ public abstract class SnapToTargetHelper extends RecyclerView.p_2 {
         // Only a nonzero movement on either axis arms the snap, so a callback with zero deltas
         // never triggers one.
         @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             if (dx != 0 || dy != 0) {
                 settling = true;
             }
@@ -46,7 +46,7 @@ public abstract class SnapToTargetHelper extends RecyclerView.p_2 {
      * The result needs at least two entries, and both are passed to the scroll call in index
      * order.
      */
-    public abstract int[] calculateDistances(RecyclerView.m_2 layoutManager, View targetView);
+    public abstract int[] calculateDistances(RecyclerView.LayoutManager layoutManager, View targetView);
 
 
     public void snapToTarget() {
@@ -54,7 +54,7 @@ public abstract class SnapToTargetHelper extends RecyclerView.p_2 {
             return;
         }
 
-        RecyclerView.m_2 layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager == null) {
             return;
         }
@@ -63,9 +63,9 @@ public abstract class SnapToTargetHelper extends RecyclerView.p_2 {
         // Throws ClassCastException for any subclass that is not an AxisSnapHelper.
         AxisSnapHelper helper = (AxisSnapHelper) this;
         // If both checks hold, the first branch wins.
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollVertically()) {
             snapView = helper.findSnapView(layoutManager, helper.getVerticalHelper(layoutManager));
-        } else if (layoutManager.e()) {
+        } else if (layoutManager.canScrollHorizontally()) {
             snapView = helper.findSnapView(layoutManager, helper.getHorizontalHelper(layoutManager));
         }
         if (snapView == null) {
@@ -77,7 +77,7 @@ public abstract class SnapToTargetHelper extends RecyclerView.p_2 {
         // When the snap scroll itself comes to rest, the view is already aligned and both
         // distances are zero, so no further scroll is started.
         if (distances[0] != 0 || distances[1] != 0) {
-            recyclerView.k0(distances[0], distances[1], null, Integer.MIN_VALUE, false);
+            recyclerView.smoothScrollBy(distances[0], distances[1], null, Integer.MIN_VALUE);
         }
     }
 }

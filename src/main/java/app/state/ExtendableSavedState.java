@@ -6,14 +6,13 @@ import android.os.Parcelable;
 
 import app.util.StringUtils;
 
-import r0.a_2;
-
-import s.h_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries a map of named Bundles on top of the superclass state.
  */
-public class ExtendableSavedState extends a_2 {
+public class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator() {
         @Override
         public Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
@@ -31,7 +30,7 @@ public class ExtendableSavedState extends a_2 {
         }
     };
 
-    public final h_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Reads in the order writeToParcel writes: superclass state, count, keys, then bundles;
@@ -42,7 +41,7 @@ public class ExtendableSavedState extends a_2 {
         // The count sizes both arrays, which must match the written lengths for the array reads to
         // succeed.
         int readInt = parcel.readInt();
-        h_2<String, Bundle> states = new h_2<>(readInt);
+        SimpleArrayMap<String, Bundle> states = new SimpleArrayMap<>(readInt);
         this.states = states;
         String[] keys = new String[readInt];
         parcel.readStringArray(keys);
@@ -57,15 +56,15 @@ public class ExtendableSavedState extends a_2 {
     public void writeToParcel(Parcel parcel, int flags) {
         // Written before the count to match the constructor, where the superclass reads ahead of
         // readInt.
-        parcel.writeParcelable(this.d, flags);
-        int size = this.states.i;
+        parcel.writeParcelable(getSuperState(), flags);
+        int size = this.states.size();
         parcel.writeInt(size);
         String[] keys = new String[size];
         Bundle[] bundles = new Bundle[size];
         // Same index gives one entry's key and value, so the reader can zip them back.
         for (int i = 0; i < size; i++) {
-            keys[i] = this.states.h(i);
-            bundles[i] = this.states.l(i);
+            keys[i] = this.states.keyAt(i);
+            bundles[i] = this.states.valueAt(i);
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(bundles, 0);

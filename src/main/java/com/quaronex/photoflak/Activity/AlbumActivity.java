@@ -14,14 +14,14 @@ import app.ads.AdHostActivity;
 import app.listener.AlbumCloseListener;
 import app.listener.AlbumSpanSizeLookup;
 
-import app.snap.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.quaronex.photoflak.R;
 import com.quaronex.photoflak.utility.Utility;
 
-import f2.AlbumAdapter;
+import app.adapter.AlbumAdapter;
 
-import i2.b_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,9 +50,9 @@ public class AlbumActivity extends AdHostActivity implements AlbumAdapter.AlbumA
         Utility.showBanner = true;
         dataLayout = findViewById(R.id.constraint_data);
         noDataImage = findViewById(R.id.img_no_data);
-        b_2.g(this)
-                .m(R.drawable.no_data)
-                .A(noDataImage);
+        Glide.with(this)
+                .load(R.drawable.no_data)
+                .into(noDataImage);
 
         backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new AlbumCloseListener(this));
@@ -80,16 +80,16 @@ public class AlbumActivity extends AdHostActivity implements AlbumAdapter.AlbumA
         AlbumAdapter albumAdapter = new AlbumAdapter(this, this, 6);
         // Two columns; the span lookup can make single items wider.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2, GridLayoutManager.VERTICAL, false);
-        gridLayoutManager.M = new AlbumSpanSizeLookup(this, albumAdapter);
+        gridLayoutManager.setSpanSizeLookup(new AlbumSpanSizeLookup(this, albumAdapter));
         albumRecycler.setLayoutManager(gridLayoutManager);
-        albumRecycler.setItemAnimator(new k_2());
+        albumRecycler.setItemAnimator(new DefaultItemAnimator());
 
         albumRecycler.setAdapter(albumAdapter);
         int size = this.imagePaths.size();
         // The adapter gets its own copy, so clearing imagePaths on the next resume does not empty
         // it.
         albumAdapter.items = new ArrayList<>(imagePaths);
-        albumAdapter.a.c(0,size);
+        albumAdapter.notifyItemRangeInserted(0,size);
 
         // The placeholder and the grid are never visible at the same time.
         if (imagePaths.size() == 0) {

@@ -15,7 +15,7 @@ import app.listener.AlbumListSpanSizeLookup;
 import com.quaronex.photoflak.R;
 import com.quaronex.photoflak.utility.Share;
 
-import f2.AlbumImageAdapter;
+import app.adapter.AlbumImageAdapter;
 
 /**
  * Grid of the images in one album, titled with the album name from the intent.
@@ -43,7 +43,7 @@ public class AlbumListActivity extends AdHostActivity implements View.OnClickLis
         // Reads the shared static image list when the screen is created, so later changes to it do
         // not rebuild this adapter.
         AlbumImageAdapter albumimagelistadapter = new AlbumImageAdapter(this, 18, Share.lst_album_image);
-        layoutManager.M = new AlbumListSpanSizeLookup(this, albumimagelistadapter);
+        layoutManager.setSpanSizeLookup(new AlbumListSpanSizeLookup(this, albumimagelistadapter));
         imageRecycler.setLayoutManager(layoutManager);
         // Missing extras throw here. The exception is only logged, and the title stays empty.
         try {

@@ -11,11 +11,11 @@ import app.ads.AdHostActivity;
 import com.quaronex.photoflak.R;
 import com.quaronex.photoflak.utility.Share;
 
-import g2.CropFragment;
+import app.fragment.CropFragment;
 
-import v0.a_2;
-import v0.c0_2;
-import v0.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts the crop fragment for the image held in Share.
@@ -31,15 +31,15 @@ public class CropActivity extends AdHostActivity {
         // already brings it back.
         if (savedInstanceState == null) {
 
-            c0_2 fm = w();
-            a_2 transaction = new a_2(fm);
-            m_2 cropfragment = new CropFragment();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            Fragment cropfragment = new CropFragment();
             // The fragment gets an empty argument bundle.
             Bundle b = new Bundle();
-            cropfragment.s0(b);
+            cropfragment.setArguments(b);
 
-            transaction.f(R.id.container, cropfragment, null, 1);
-            transaction.d();
+            transaction.add(R.id.container, cropfragment, null);
+            transaction.commit();
         }
     }
 

@@ -17,7 +17,7 @@ import app.listener.PermissionsResultListener;
 import com.quaronex.photoflak.R;
 import com.karumi.dexter.Dexter;
 
-import d2.DebouncedClickListener;
+import app.click.DebouncedClickListener;
 
 /**
  * Start screen with privacy, rate, share and start buttons. It also shows a native ad.
@@ -54,7 +54,7 @@ public class DashboardActivity extends AdHostActivity {
 
         // All four buttons share this one listener instance and any state it keeps between clicks.
         DebouncedClickListener listener = new DebouncedClickListener(2000L) {
-            @Override public void onSingleClick(View v) {
+            @Override public void onDebouncedClick(View v) {
                 switch (v.getId()) {
                     case R.id.img_privacy:
                        try {

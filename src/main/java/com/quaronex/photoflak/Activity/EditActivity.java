@@ -37,7 +37,7 @@ import app.listener.LoadEffectsTask;
 import app.listener.SaveImageListener;
 import app.listener.TextActivityLauncher;
 
-import app.snap.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.quaronex.photoflak.ItemClickSupport.ItemClickSupport;
 import com.quaronex.photoflak.R;
@@ -196,7 +196,7 @@ public class EditActivity extends AdHostActivity {
         // horizontal strip.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager (getApplicationContext (), 1, RecyclerView.HORIZONTAL, false);
         gradientRecycler.setLayoutManager (layoutManager);
-        gradientRecycler.setItemAnimator (new k_2 ());
+        gradientRecycler.setItemAnimator (new DefaultItemAnimator ());
         gradientRecycler.setAdapter (adapter);
 
         ItemClickSupport.addTo (gradientRecycler).setOnItemClickListener (new GradientItemClickListener (this));
@@ -217,7 +217,7 @@ public class EditActivity extends AdHostActivity {
 
         RecyclerView.LayoutManager frameLayoutManeger = new GridLayoutManager (getApplicationContext (), 1, RecyclerView.HORIZONTAL, false);
         frameRecycler.setLayoutManager (frameLayoutManeger);
-        frameRecycler.setItemAnimator (new k_2 ());
+        frameRecycler.setItemAnimator (new DefaultItemAnimator ());
         frameRecycler.setAdapter (frameAdapter);
 
         ItemClickSupport.addTo (frameRecycler).setOnItemClickListener (new FrameSizeClickListener (this));

@@ -12,9 +12,9 @@ import app.fragment.GalleryAlbumFragment;
 import com.quaronex.photoflak.R;
 import com.quaronex.photoflak.utility.Share;
 
-import v0.a_2;
-import v0.c0_2;
-import v0.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Album picker screen. It hosts GalleryAlbumFragment and clears the shared album image list on
@@ -44,13 +44,13 @@ public class GalleryListActivity extends AdHostActivity implements View.OnClickL
         int album_position = GalleryAlbumFragment.albumPosition;
         Bundle bundle = new Bundle ();
 
-        m_2 fragment = new GalleryAlbumFragment (this);
-        fragment.s0 (bundle);
-        c0_2 supportFragmentManager = w ();
-        a_2 transaction = new a_2 (supportFragmentManager);
-        transaction.f (R.id.simpleFrameLayout, fragment, (String) null, 2);
-        transaction.f = 4097;
-        transaction.e (false);
+        Fragment fragment = new GalleryAlbumFragment (this);
+        fragment.setArguments (bundle);
+        FragmentManager supportFragmentManager = getSupportFragmentManager ();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction ();
+        transaction.replace (R.id.simpleFrameLayout, fragment, (String) null);
+        transaction.setTransition (FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.commit ();
     }
 
     /**

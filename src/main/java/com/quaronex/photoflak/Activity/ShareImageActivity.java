@@ -11,6 +11,10 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.Glide;
+
 import app.ads.AdHostActivity;
 import app.listener.DeleteImageAction;
 import app.listener.FacebookShareAction;
@@ -82,7 +86,7 @@ public class ShareImageActivity extends AdHostActivity {
         Utility.shareFile.getName ();
         try {
             File media = new File (photoPath);
-            Uri uri = d0.b_2.getUriForFile (this, getApplicationContext ().getPackageName () + ".my.package.name.provider", media);
+            Uri uri = FileProvider.getUriForFile (this, getApplicationContext ().getPackageName () + ".my.package.name.provider", media);
             Intent share = new Intent (Intent.ACTION_SEND);
             share.putExtra (Intent.EXTRA_STREAM, uri);
             share.putExtra (Intent.EXTRA_TEXT, buildShareMessage (this));
@@ -140,7 +144,7 @@ public class ShareImageActivity extends AdHostActivity {
         deleteLayout = (LinearLayout) findViewById (R.id.ll_delete);
         shareButton = (ImageView) findViewById (R.id.img_share);
         homeButton = (ImageView) findViewById (R.id.img_home);
-        i2.b_2.e (getApplicationContext ()).k ().C (Utility.shareFile).A (shareButton);
+        Glide.with (getApplicationContext ()).asBitmap ().load (Utility.shareFile).into (shareButton);
 
         homeButton.setOnClickListener (new ShareToDashboardListener (this));
 
