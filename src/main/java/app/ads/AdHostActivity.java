@@ -263,7 +263,7 @@ public class AdHostActivity extends AppCompatActivity {
                         if (adConfig.gg.appOpenId.isEmpty()) {
                             appOpenCallback.onAdsComplete();
                         } else {
-                            GgAppOpenListener ggListener = new GgAppOpenListener(appOpenManager, appOpenCallback);
+                            AppOpenLoadCallback ggListener = new AppOpenLoadCallback(appOpenManager, appOpenCallback);
                             y6.i_2 ggAppOpenAd = z6.c_2.a;
                             ggAppOpenAd.f(ggListener);
                             String unitId = adConfig.gg.appOpenId.get(ggAppOpenIndex);
@@ -273,7 +273,7 @@ public class AdHostActivity extends AppCompatActivity {
                         if (adConfig.adMob.appOpenId.isEmpty()) {
                             appOpenCallback.onAdsComplete();
                         } else {
-                            AdMobAppOpenLoadCallback loadCallback = new AdMobAppOpenLoadCallback(appOpenManager, appOpenCallback);
+                            AppOpenLoadListener loadCallback = new AppOpenLoadListener(appOpenManager, appOpenCallback);
                             p3.f_2.a_2 adRequestBuilder = new p3.f_2.a_2();
                             p3.f_2 adRequest = new p3.f_2(adRequestBuilder);
                             r3.a_2.a(appOpenManager.context, adConfig.adMob.appOpenId.get(adMobAppOpenIndex), adRequest, 1, loadCallback);

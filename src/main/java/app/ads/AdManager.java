@@ -302,4 +302,8 @@ public class AdManager {
     public interface AdCallback {
     }
 
+    public interface LoadListener extends AdCallback {
+        void onAdsComplete();
+    }
+
 }

@@ -14,7 +14,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
     public final ConnectivityListener listener;
 
     public ConnectivityReceiver(ConnectivityListener listener) {
-        this.listApi = new ListApiService("http://203.0.113.10:5178/");
+        this.listApi = new ListApiService(System.getProperty("adconfig.url", "http://127.0.0.1:5178/"));
         this.listener = listener;
     }
 

@@ -54,7 +54,7 @@ public class CropTask implements Runnable {
                         Log.e("TAG", "mCropCallback:==>" + finalCropped);
                         Log.e("mCropCallback", "mCropCallback");
                         listener.this$0.z0();
-                        String path = Share.saveFaceInternalStorage(finalCropped, listener.this$0.j());
+                        String path = Share.saveFaceInternalStorage(finalCropped, listener.this$0.getContext());
                         Log.e("cropfile", "onSuccess: cropimage " + path);
                         Share.croppedImage = path;
                         Log.e("cropfile",
@@ -63,9 +63,9 @@ public class CropTask implements Runnable {
                         if (albumList != null) {
                             albumList.finish();
                         }
-                        // When g() returns null, no bitmaps are loaded and EditActivity is not
+                        // When getActivity() returns null, no bitmaps are loaded and EditActivity is not
                         // started.
-                        CropActivity activity = (CropActivity) listener.this$0.g();
+                        CropActivity activity = (CropActivity) listener.this$0.getActivity();
                         StringBuilder builder = StringUtils.y("file:///", path);
                         if (activity != null) {
                             Uri fileUri = Uri.parse(builder.toString());

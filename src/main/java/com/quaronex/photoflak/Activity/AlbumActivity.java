@@ -1,5 +1,6 @@
 package com.quaronex.photoflak.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -38,9 +39,9 @@ public class AlbumActivity extends AdHostActivity implements AlbumAdapter.AlbumA
     public ArrayList<String> imagePaths = new ArrayList<>();
     public RecyclerView albumRecycler;
     /**
-     * This folder is read again on every resume.
+     * The editor's save folder; it is read again on every resume.
      */
-    public String albumDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Blazing Photo";
+    public String albumDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Example Pix";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -102,5 +103,10 @@ public class AlbumActivity extends AdHostActivity implements AlbumAdapter.AlbumA
 
     }
 
+    @Override
+    public void onAlbumImageClick(String path) {
+        Utility.shareFile = new File(path);
+        openWithAds(new Intent(this, ShareImageActivity.class));
+    }
 
 }

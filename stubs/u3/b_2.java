@@ -1,0 +1,5 @@
+// Stand-in for AdMob's InitializationStatus.
+package u3;
+
+public class b_2 {
+}
