@@ -108,8 +108,8 @@ public class GalleryAlbumFragment extends Fragment {
             Glide.with(GalleryAlbumFragment.this).load(paths.get(0))
                     .into((ImageView) holder.itemView.findViewById(R.id.img_album_cover));
             ((TextView) holder.itemView.findViewById(R.id.tv_album_name)).setText(albumNames.get(position));
-            ((TextView) holder.itemView.findViewById(R.id.tv_album_count))
-                    .setText(getResources().getQuantityString(R.plurals.gallery_album_count, paths.size(), paths.size()));
+            ((TextView) holder.itemView.findViewById(R.id.tv_album_count)).setText(
+                    getResources().getQuantityString(R.plurals.gallery_album_count, paths.size(), paths.size()));
             holder.itemView.setOnClickListener(v -> openAlbum(holder.getAdapterPosition()));
         }
     }
