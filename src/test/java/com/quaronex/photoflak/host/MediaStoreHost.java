@@ -1,16 +1,21 @@
 package com.quaronex.photoflak.host;
 
+import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.ContentResolver;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -24,16 +29,19 @@ import java.util.List;
  * The device's part under Robolectric: answers MediaStore.Images queries over the pictures in a
  * folder, each sub-folder an album (bucket). With {@code @Config(shadows = MediaStoreHost.Bitmaps.class)}
  * MediaStore.Images.Media.getBitmap decodes the picture instead of Robolectric's blank 100 x 100.
+ * A delete request (Android 11+) is answered with the system's confirmation as a pending intent.
  */
 public class MediaStoreHost extends ContentProvider {
     private static final String[] COLUMNS = {"_id", "_data", "_display_name", "bucket_id", "bucket_display_name",
             "date_modified", "mime_type"};
     private static File folder;
+    /** The uris of the last delete request. */
+    public ClipData deleteRequest;
 
     /** Registers the media store provider over the pictures under the folder. */
-    public static void serve(File pictures) {
+    public static MediaStoreHost serve(File pictures) {
         folder = pictures;
-        Robolectric.buildContentProvider(MediaStoreHost.class).create(MediaStore.AUTHORITY);
+        return Robolectric.buildContentProvider(MediaStoreHost.class).create(MediaStore.AUTHORITY).get();
     }
 
     @Implements(MediaStore.Images.Media.class)
@@ -59,6 +67,8 @@ public class MediaStoreHost extends ContentProvider {
         collect(folder, pictures);
         pictures.sort(null);
         for (int i = 0; i < pictures.size(); i++) {
+            // The one selection asked of it: a picture by its path.
+            if (args != null && !pictures.get(i).getAbsolutePath().equals(args[0])) continue;
             Object[] row = new Object[columns.length];
             for (int c = 0; c < columns.length; c++) {
                 row[c] = column(columns[c], pictures.get(i), i + 1);
@@ -90,6 +100,15 @@ public class MediaStoreHost extends ContentProvider {
                 out.add(file);
             }
         }
+    }
+
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        deleteRequest = extras.getParcelable("clip_data");
+        Bundle result = new Bundle();
+        result.putParcelable("result", PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
+                new Intent(method), PendingIntent.FLAG_IMMUTABLE));
+        return result;
     }
 
     @Override

@@ -8,36 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.PendingIntent;
-import android.content.ClipData;
 import android.content.ComponentName;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.quaronex.photoflak.Activity.DashboardActivity;
 import com.quaronex.photoflak.Activity.ShareImageActivity;
 import com.quaronex.photoflak.R;
+import com.quaronex.photoflak.host.MediaStoreHost;
 import com.quaronex.photoflak.utility.Utility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -92,45 +83,10 @@ public class ShareTest {
         assertEquals(DashboardActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The device's media store: the picture is its row 7. */
-    public static class MediaStoreProvider extends ContentProvider {
-        final String path;
-        ClipData asked;
-
-        MediaStoreProvider(String path) {
-            this.path = path;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (path.equals(args[0])) cursor.addRow(new Object[]{7L});
-            return cursor;
-        }
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            asked = extras.getParcelable("clip_data");
-            Bundle result = new Bundle();
-            result.putParcelable("result", PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent("delete"), PendingIntent.FLAG_IMMUTABLE));
-            return result;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Test
     public void deleteAsksThenHasTheMediaStoreRemoveThePicture() {
-        MediaStoreProvider media = new MediaStoreProvider(picture.getAbsolutePath());
-        ProviderInfo info = new ProviderInfo();
-        info.authority = MediaStore.AUTHORITY;
-        info.exported = true;
-        media.attachInfo(share, info);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
+        // The device's media store over the saved pictures: the picture is its row 1.
+        MediaStoreHost media = MediaStoreHost.serve(picture.getParentFile());
 
         share.findViewById(R.id.ll_delete).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -144,8 +100,8 @@ public class ShareTest {
         shadowOf(getMainLooper()).idle();
         ShadowActivity.IntentSenderRequest request = shadowOf(share).getLastIntentSenderRequest();
         assertEquals(1544, request.requestCode);
-        Uri target = media.asked.getItemAt(0).getUri();
-        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), 7), target);
+        Uri target = media.deleteRequest.getItemAt(0).getUri();
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), 1), target);
 
         // The system confirms: the media store deletes the picture and answers OK.
         picture.delete();
