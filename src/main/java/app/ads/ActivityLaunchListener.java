@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.quaronex.photoflak.AdsIntegration.service.AppOpenManager;
 
 /**
- * In h(), e() and a(), advances activityIndex and starts the intent. a() leaves
- * AppOpenManager.isShowingAd as it was.
+ * In h(), e() and a(), clears AppOpenManager.isShowingAd, advances activityIndex and starts
+ * the intent.
  */
 public class ActivityLaunchListener implements b7.a_2 {
     public final AdHostActivity activity;
@@ -43,6 +43,7 @@ public class ActivityLaunchListener implements b7.a_2 {
 
     @Override
     public void a(d7.a_2 adError) {
+        AppOpenManager.isShowingAd = false;
         AdManager.activityIndex = (AdManager.activityIndex + 1) % AdManager.adConfig.activityCount;
         activity.startActivity(intent);
     }

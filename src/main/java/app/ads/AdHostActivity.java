@@ -302,10 +302,15 @@ public class AdHostActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(connectivityReceiver);
+        if (progressDialog != null && progressDialog.getOwnerActivity() == this) {
+            hideLoadingDialog();
+            progressDialog = null;
+        }
     }
 
     public final void createLoadingDialog() {
         progressDialog = new Dialog(this);
+        progressDialog.setOwnerActivity(this);
         progressDialog.setContentView(R.layout.ad_loading);
         progressDialog.setCancelable(false);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -3,6 +3,7 @@ package app.ads;
 import static app.ads.AdManager.adConfig;
 import static app.ads.AdManager.adMobInterstitialIndex;
 import static app.ads.AdManager.adNetwork;
+import static app.ads.AdManager.adsEnabled;
 import static app.ads.AdManager.interstitialAd;
 import static app.ads.AdManager.loadGgInterstitial;
 
@@ -80,5 +81,7 @@ public class ListFetchCallback implements Callback<ListModel> {
     public void onFailure(Call<ListModel> call, Throwable throwable) {
         throwable.printStackTrace();
         Toast.makeText(context, "Cannot connect to Server!", Toast.LENGTH_SHORT).show();
+        adsEnabled = true;
+        receiver.listener.onAdsUnavailable();
     }
 }

@@ -8,7 +8,6 @@ import android.content.IntentSender;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -67,12 +66,11 @@ public class DeleteImageAction extends DebouncedClickListener {
                                 }
                             }
                         } else {
-                            // Before Android 11, the file is deleted directly. The external
-                            // storage root is rescanned so the gallery drops it, and the screen
-                            // closes.
+                            // Before Android 11, the file is deleted directly. Its path is
+                            // rescanned so the gallery drops it, and the screen closes.
                             Utility.shareFile.delete();
                             MediaScannerConnection.scanFile(shareActivity,
-                                    new String[]{Environment.getExternalStorageDirectory().toString()},
+                                    new String[]{Utility.shareFile.getAbsolutePath()},
                                     null,
                                     NoOpScanListener.INSTANCE);
                             shareActivity.finish();

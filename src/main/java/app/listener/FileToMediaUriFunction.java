@@ -41,6 +41,7 @@ public final class FileToMediaUriFunction implements Function {
         Cursor cursor = cr.query(uri, projection, MediaStore.Files.FileColumns.DATA + "=?",selection, null);
         while (cursor != null && cursor.moveToNext())
             id = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID)));
+        if (cursor != null) cursor.close();
         String type = URLConnection.guessContentTypeFromName(file1.getPath());
 
         if (type != null) {

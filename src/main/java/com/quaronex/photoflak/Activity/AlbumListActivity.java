@@ -26,7 +26,7 @@ public class AlbumListActivity extends AdHostActivity implements View.OnClickLis
     public TextView titleView;
     public ImageView backButton;
     /**
-     * Holds the most recently created instance and is never cleared here.
+     * Holds the most recently created instance until it is destroyed.
      */
     public static AlbumListActivity instance;
     public long lastClickTime = 0;
@@ -59,6 +59,12 @@ public class AlbumListActivity extends AdHostActivity implements View.OnClickLis
     public void onBackPressed() {
         // Only closes this screen.
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 
     @Override

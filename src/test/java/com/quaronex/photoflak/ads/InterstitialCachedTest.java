@@ -7,14 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import app.ads.ActivityLaunchListener;
 import app.ads.AdManager;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.quaronex.photoflak.Activity.DashboardActivity;
 import com.quaronex.photoflak.Activity.ThankYouActivity;
+import com.quaronex.photoflak.AdsIntegration.service.AppOpenManager;
 import com.quaronex.photoflak.R;
 
 import org.junit.Test;
@@ -48,5 +51,17 @@ public class InterstitialCachedTest extends AdsTestBase {
         assertEquals(ThankYouActivity.class.getName(), awaitStarted(dashboard).getComponent().getClassName());
         assertFalse(AdManager.ggInterstitialAd.a());
         assertEquals(1, AdManager.ggInterstitialIndex);
+    }
+
+    @Test
+    public void interstitialThatFailsToShowClearsTheShowingFlag() {
+        config("GG", "Admob");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        // openWithAds sets the flag before it shows the ad; the network then reports the show failed.
+        AppOpenManager.isShowingAd = true;
+        new ActivityLaunchListener(dashboard, new Intent(dashboard, ThankYouActivity.class)).a(d7.a_2.NO_FILL);
+
+        assertFalse(AppOpenManager.isShowingAd);
+        assertEquals(ThankYouActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -108,4 +108,17 @@ public class StartTest extends AdsTestBase {
         assertEquals("Cannot connect to Server!", error.getText().toString());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
+
+    @Test
+    public void unreachableServerShowsConnectionErrorAndAllowsAnotherFetch() throws Exception {
+        server.stop();
+        SplashActivity splash = launch();
+        for (int i = 0; i < 300 && splash.connectionError.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("Cannot connect to Server!", splash.connectionErrorText.getText().toString());
+        assertTrue(AdManager.adsEnabled);
+    }
 }
