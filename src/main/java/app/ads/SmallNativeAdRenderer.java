@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -49,19 +50,18 @@ public final class SmallNativeAdRenderer implements c4.b_2.c_2 {
             ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
             ((AppCompatButton) adView.getCallToActionView()).setText(nativeAd.d());
 
-            // The cast assumes w80 and throws ClassCastException otherwise. 8 is View.GONE and 0
-            // is View.VISIBLE.
+            // The cast assumes w80 and throws ClassCastException otherwise.
             if (((w80) nativeAd).c == null) {
-                adView.getIconView().setVisibility(8);
+                adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(((w80) nativeAd).c.b);
-                adView.getIconView().setVisibility(0);
+                adView.getIconView().setVisibility(View.VISIBLE);
             }
             if (nativeAd.i() == null) {
-                adView.getStarRatingView().setVisibility(8);
+                adView.getStarRatingView().setVisibility(View.GONE);
             } else {
                 ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
-                adView.getStarRatingView().setVisibility(0);
+                adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
             // Called after every asset view is set. The container's old contents are then
             // replaced.

@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 
 import com.quaronex.photoflak.Activity.TextActivity;
 
@@ -12,19 +13,19 @@ public class FontStyleChoiceListener implements DialogInterface.OnClickListener 
     }
 
     /**
-     * Values 0 to 3 match the Typeface style constants NORMAL, BOLD, ITALIC and BOLD_ITALIC. The
-     * i-th dialog entry gets style i, and any other value falls back to 0.
+     * Dialog entries 0 to 3 pick the Typeface styles NORMAL, BOLD, ITALIC and BOLD_ITALIC, and any
+     * other value falls back to NORMAL.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == 3) {
-            textActivity.fontStyle = 3;
+            textActivity.fontStyle = Typeface.BOLD_ITALIC;
         } else if (which == 2) {
-            textActivity.fontStyle = 2;
+            textActivity.fontStyle = Typeface.ITALIC;
         } else if (which == 1) {
-            textActivity.fontStyle = 1;
+            textActivity.fontStyle = Typeface.BOLD;
         } else {
-            textActivity.fontStyle = 0;
+            textActivity.fontStyle = Typeface.NORMAL;
         }
         // A null family keeps the default typeface with only the style changed.
         textActivity.previewText.setTypeface(null, textActivity.fontStyle);

@@ -26,8 +26,8 @@ public final class RetryConnectionListener implements View.OnClickListener {
         if (AdManager.isNetworkAvailable(activity2) == true) {
             errorMessage = "Cannot connect to Server!";
         } else {
-            // Toast duration 0 is LENGTH_SHORT. It appears only in the no-network branch.
-            Toast.makeText(activity, "Cannot connect to Internet!", 0).show();
+            // The toast appears only in the no-network branch.
+            Toast.makeText(activity, "Cannot connect to Internet!", Toast.LENGTH_SHORT).show();
             errorMessage = "Please check your internet connection!";
         }
         activity.showConnectionError(errorMessage);

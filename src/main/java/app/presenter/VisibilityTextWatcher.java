@@ -3,6 +3,7 @@ package app.presenter;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import com.greedygame.core.mediation.GGTextView;
@@ -43,6 +44,6 @@ public final class VisibilityTextWatcher implements TextWatcher {
         Objects.requireNonNull(textview);
         Intrinsics.checkNotNullParameter(editable, "editable");
         // Hide the view while it has no text
-        textview.setVisibility(TextUtils.isEmpty(editable.toString()) ? 8 : 0);
+        textview.setVisibility(TextUtils.isEmpty(editable.toString()) ? View.GONE : View.VISIBLE);
     }
 }

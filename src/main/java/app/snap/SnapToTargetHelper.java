@@ -77,7 +77,7 @@ public abstract class SnapToTargetHelper extends RecyclerView.OnFlingListener {
         // When the snap scroll itself comes to rest, the view is already aligned and both
         // distances are zero, so no further scroll is started.
         if (distances[0] != 0 || distances[1] != 0) {
-            recyclerView.smoothScrollBy(distances[0], distances[1], null, Integer.MIN_VALUE);
+            recyclerView.smoothScrollBy(distances[0], distances[1], null, RecyclerView.UNDEFINED_DURATION);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 
 import app.ads.AdHostActivity;
@@ -56,8 +57,8 @@ public class CropActivity extends AdHostActivity {
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // The "package" scheme with this app's name points the settings screen at this app.
-        Intent getpermission = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", getPackageName(), null));
-        getpermission.addFlags(268435456);
+        Intent getpermission = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
+        getpermission.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(getpermission);
     }
 

@@ -62,8 +62,8 @@ public class DashboardActivity extends AdHostActivity {
                             // or URL throws, and the catch below swallows it, so the tap does
                             // nothing.
                             startActivity((!AdManager.adConfig.privacyPolicyUrl.isEmpty()) ?
-                                    new Intent("android.intent.action.VIEW", Uri.parse(AdManager.adConfig.privacyPolicyUrl)) :
-                                    new Intent("android.intent.action.VIEW", Uri.parse("https://privacy-policy.example/?m=1")));
+                                    new Intent(Intent.ACTION_VIEW, Uri.parse(AdManager.adConfig.privacyPolicyUrl)) :
+                                    new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/?m=1")));
                         } catch (Exception e) {
                             // ignored
                         }
@@ -72,13 +72,15 @@ public class DashboardActivity extends AdHostActivity {
                     case R.id.ll_rate_us:
                         // Tries the store app first and falls back to the web page below.
                         Uri marketUri = Uri.parse("market://details?id=" + getPackageName());
-                        Intent marketIntent = new Intent("android.intent.action.VIEW", marketUri);
-                        marketIntent.addFlags(Build.VERSION.SDK_INT >= 21 ? 1208483840 : 1207959552);
+                        Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
+                        marketIntent.addFlags(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                                ? Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+                                : Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         try {
                             startActivity(marketIntent);
                         } catch (ActivityNotFoundException e) {
                             // No store app installed, open the store page in a browser
-                            startActivity(new Intent("android.intent.action.VIEW",
+                            startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                         }
                         break;
