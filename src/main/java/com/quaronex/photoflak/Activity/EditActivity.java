@@ -27,8 +27,8 @@ import app.adapter.GradientAdapter;
 import app.ads.AdHostActivity;
 import app.listener.EditCloseListener;
 import app.listener.EditItemClickListener;
-import app.listener.EditPanelToggleListener;
 import app.listener.EffectPanelToggleListener;
+import app.listener.FramePanelToggleListener;
 import app.listener.FrameSizeClickListener;
 import app.listener.FrameTouchListener;
 import app.listener.GradientItemClickListener;
@@ -144,7 +144,7 @@ public class EditActivity extends AdHostActivity {
 
         gradientLayout.setOnClickListener (new GradientPanelToggleListener (this, 2000));
 
-        frameLayout.setOnClickListener (new EditPanelToggleListener (this, 2000));
+        frameLayout.setOnClickListener (new FramePanelToggleListener (this, 2000));
 
 
         textLayout.setOnClickListener (new TextActivityLauncher (this, 2000));

@@ -8,7 +8,7 @@ import static app.ads.AdManager.ggInterstitialIndex;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
 
 import app.ads.AdHostActivity;
-import app.ads.GgInterstitialListener2;
+import app.ads.SplashGgInterstitialListener;
 import app.ads.SplashInterstitialCallback;
 
 /**
@@ -24,7 +24,7 @@ public class SplashSingleInstance {
             y3.a_2.a(activity, adConfig.adMob.interstitialAd.get(adMobInterstitialIndex), adRequest, new SplashInterstitialCallback(listener, activity));
         } else if (network.equals("GG") && !adConfig.gg.interstitialAd.isEmpty()) {
             GGInterstitialAd ad = new GGInterstitialAd(activity, adConfig.gg.interstitialAd.get(ggInterstitialIndex));
-            ad.b(new GgInterstitialListener2(ad, activity, listener));
+            ad.b(new SplashGgInterstitialListener(ad, activity, listener));
             ad.e.d();
         } else {
             activity.finish();

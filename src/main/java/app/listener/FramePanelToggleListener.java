@@ -6,12 +6,12 @@ import com.quaronex.photoflak.Activity.EditActivity;
 
 import app.click.DebouncedClickListener;
 
-public class EditPanelToggleListener
+public class FramePanelToggleListener
         extends DebouncedClickListener {
 
     public final EditActivity editActivity;
 
-    public EditPanelToggleListener(EditActivity editActivity, long debounceInterval) {
+    public FramePanelToggleListener(EditActivity editActivity, long debounceInterval) {
         super(debounceInterval);
         this.editActivity = editActivity;
     }

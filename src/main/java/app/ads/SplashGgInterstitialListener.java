@@ -10,13 +10,13 @@ import com.greedygame.core.interstitial.general.GGInterstitialAd;
  * b() shows the ad and moves on to the next GG unit. h(), e() and a() hide the loading dialog,
  * advance activityIndex and finish the splash activity.
  */
-public class GgInterstitialListener2 implements b7.a_2 {
+public class SplashGgInterstitialListener implements b7.a_2 {
 
     public final GGInterstitialAd ggAd;
     public final AdHostActivity activity;
     public final SplashSingleInstance.SplashAdListener splashActivity;
 
-    public GgInterstitialListener2(GGInterstitialAd ggAd, AdHostActivity activity, SplashSingleInstance.SplashAdListener splashActivity) {
+    public SplashGgInterstitialListener(GGInterstitialAd ggAd, AdHostActivity activity, SplashSingleInstance.SplashAdListener splashActivity) {
         this.ggAd = ggAd;
         this.activity = activity;
         this.splashActivity = splashActivity;
