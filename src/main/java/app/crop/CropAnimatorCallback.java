@@ -6,12 +6,12 @@ import x7.b_2;
 
 public class CropAnimatorCallback implements b_2 {
     public final CropImageView cropView;
-    public final float startX;
-    public final float deltaX;
-    public final float startY;
-    public final float deltaY;
     public final float startAngle;
-    public final float deltaAngle;
+    public final float angleDelta;
+    public final float startScale;
+    public final float scaleDelta;
+    public final float endAngle;
+    public final float endScale;
 
     /**
      * u stays true while the animation runs; c() sets it back to false.
@@ -22,12 +22,12 @@ public class CropAnimatorCallback implements b_2 {
     }
 
     /**
-     * Linear interpolation: startX 10, deltaX 20 at phase 0.5 gives f = 20.
+     * Linear interpolation: startAngle 10, angleDelta 20 at phase 0.5 gives f = 20.
      */
     @Override
     public void b(float phase) {
-        this.cropView.f = this.startX + (this.deltaX * phase);
-        this.cropView.e = this.startY + (this.deltaY * phase);
+        this.cropView.f = this.startAngle + (this.angleDelta * phase);
+        this.cropView.e = this.startScale + (this.scaleDelta * phase);
         this.cropView.v();
         this.cropView.invalidate();
     }
@@ -35,8 +35,8 @@ public class CropAnimatorCallback implements b_2 {
     @Override
     public void c() {
         // Java % keeps the sign, so 450 becomes 90 and -450 becomes -90.
-        this.cropView.f = this.startAngle % 360.0f;
-        this.cropView.e = this.deltaAngle;
+        this.cropView.f = this.endAngle % 360.0f;
+        this.cropView.e = this.endScale;
         CropImageView cropImageView = this.cropView;
         // p is cleared before w() recomputes from c and d.
         cropImageView.p = null;
@@ -44,13 +44,13 @@ public class CropAnimatorCallback implements b_2 {
         this.cropView.u = false;
     }
 
-    public CropAnimatorCallback(CropImageView cropImageView, float startX, float detlaX, float startY, float deltaY, float startAngle, float deltaAngle) {
+    public CropAnimatorCallback(CropImageView cropImageView, float startAngle, float angleDelta, float startScale, float scaleDelta, float endAngle, float endScale) {
         this.cropView = cropImageView;
-        this.startX = startX;
-        this.deltaX = detlaX;
-        this.startY = startY;
-        this.deltaY = deltaY;
         this.startAngle = startAngle;
-        this.deltaAngle = deltaAngle;
+        this.angleDelta = angleDelta;
+        this.startScale = startScale;
+        this.scaleDelta = scaleDelta;
+        this.endAngle = endAngle;
+        this.endScale = endScale;
     }
 }
