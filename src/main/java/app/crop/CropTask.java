@@ -53,20 +53,20 @@ public class CropTask implements Runnable {
                         CropFragment.CropListener listener = (CropFragment.CropListener) CropTask.this.cropCallback;
                         Log.e("TAG", "mCropCallback:==>" + finalCropped);
                         Log.e("mCropCallback", "mCropCallback");
-                        listener.this$0.z0();
-                        String path = Share.saveFaceInternalStorage(finalCropped, listener.this$0.getContext());
+                        listener.fragment.hideProgress();
+                        String path = Share.saveFaceInternalStorage(finalCropped, listener.fragment.getContext());
                         Log.e("cropfile", "onSuccess: cropimage " + path);
                         Share.croppedImage = path;
                         Log.e("cropfile",
-                                StringUtils.v("onSuccess: Shrea.cropimage ").append(Share.croppedImage).toString());
+                                StringUtils.builderOf("onSuccess: Shrea.cropimage ").append(Share.croppedImage).toString());
                         Activity albumList = AlbumListActivity.instance;
                         if (albumList != null) {
                             albumList.finish();
                         }
                         // When getActivity() returns null, no bitmaps are loaded and EditActivity is not
                         // started.
-                        CropActivity activity = (CropActivity) listener.this$0.getActivity();
-                        StringBuilder builder = StringUtils.y("file:///", path);
+                        CropActivity activity = (CropActivity) listener.fragment.getActivity();
+                        StringBuilder builder = StringUtils.builderOf("file:///", path);
                         if (activity != null) {
                             Uri fileUri = Uri.parse(builder.toString());
                             try {
@@ -98,7 +98,7 @@ public class CropTask implements Runnable {
                         // saveCallback must be a CropFragment.SaveListener.
                         CropFragment.SaveListener listener = (CropFragment.SaveListener) CropTask.this.saveCallback;
                         Log.e("mSaveCallback", "mSaveCallback");
-                        listener.this$0.z0();
+                        listener.fragment.hideProgress();
                     }
                 }
             });

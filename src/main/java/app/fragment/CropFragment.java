@@ -50,13 +50,13 @@ public class CropFragment extends Fragment {
     }
 
     /** Hides the progress shown while the crop runs. */
-    public void z0() {
+    public void hideProgress() {
         progress.setVisibility(View.GONE);
     }
 
     public void showError(Throwable e) {
         Log.e("CropFragment", "crop", e);
-        z0();
+        hideProgress();
         if (getContext() != null) {
             Toast.makeText(getContext(), R.string.crop_failed, Toast.LENGTH_SHORT).show();
         }
@@ -64,29 +64,29 @@ public class CropFragment extends Fragment {
 
     /** Gets the crop; CropTask does the work on success. */
     public static class CropListener implements y7.b_2 {
-        public final CropFragment this$0;
+        public final CropFragment fragment;
 
         public CropListener(CropFragment fragment) {
-            this.this$0 = fragment;
+            this.fragment = fragment;
         }
 
         @Override
         public void a(Throwable e) {
-            this$0.showError(e);
+            fragment.showError(e);
         }
     }
 
     /** Told when the crop has been written to the save uri. */
     public static class SaveListener implements y7.c_2 {
-        public final CropFragment this$0;
+        public final CropFragment fragment;
 
         public SaveListener(CropFragment fragment) {
-            this.this$0 = fragment;
+            this.fragment = fragment;
         }
 
         @Override
         public void a(Throwable e) {
-            this$0.showError(e);
+            fragment.showError(e);
         }
     }
 }

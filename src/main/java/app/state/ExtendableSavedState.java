@@ -72,7 +72,7 @@ public class ExtendableSavedState extends AbsSavedState {
 
     @Override
     public String toString() {
-        StringBuilder v = StringUtils.v("ExtendableSavedState{");
+        StringBuilder v = StringUtils.builderOf("ExtendableSavedState{");
         v.append(Integer.toHexString(System.identityHashCode(this)));
         v.append(" states=");
         v.append(this.states);

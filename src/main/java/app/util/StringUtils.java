@@ -8,12 +8,12 @@ public final class StringUtils {
     }
 
     /** A builder that starts with the text. */
-    public static StringBuilder v(String text) {
+    public static StringBuilder builderOf(String text) {
         return new StringBuilder(text);
     }
 
     /** A builder that holds first followed by second. */
-    public static StringBuilder y(String first, String second) {
+    public static StringBuilder builderOf(String first, String second) {
         return new StringBuilder(first).append(second);
     }
 }
