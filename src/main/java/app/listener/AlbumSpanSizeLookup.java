@@ -16,7 +16,7 @@ public class AlbumSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     }
 
     /**
-     * A position where adapter.c gives 1 takes 2 spans. All others take 1.
+     * A position where adapter.getItemViewType gives 1 (an ad row) takes 2 spans. All others take 1.
      */
     @Override
     public int getSpanSize(int position) {

@@ -34,13 +34,13 @@ public class LoadEffectsTask extends AsyncTask {
     public Object doInBackground(Object[] params) {
         Void[] res = (Void[]) params;
         try {
-            editActivity.extraIds.clear();
+            editActivity.effectThumbIds.clear();
             editActivity.assetNames.clear();
             // There are exactly 21 entries, paired by index. Entries 0 to 20 give
             // "lookupFliter/amatorka_0.png" through "..._20.png". Utility.effect_thumb needs at
             // least 21 items.
             for (int i = 0; i < 21; i++) {
-                editActivity.extraIds.add(Utility.effect_thumb[i]);
+                editActivity.effectThumbIds.add(Utility.effect_thumb[i]);
                 editActivity.assetNames.add("lookupFliter/amatorka_" + i + ".png");
             }
         } catch (Exception ex) {
@@ -61,7 +61,7 @@ public class LoadEffectsTask extends AsyncTask {
     public void onPostExecute(Object result) {
         Void res = (Void) result;
         super.onPostExecute(res);
-        ImageGridAdapter imageGridAdapter = new ImageGridAdapter(editActivity.getApplicationContext(), editActivity.extraIds);
+        ImageGridAdapter imageGridAdapter = new ImageGridAdapter(editActivity.getApplicationContext(), editActivity.effectThumbIds);
         editActivity.effectRecycler.setLayoutManager(
                 new GridLayoutManager(
                         editActivity,

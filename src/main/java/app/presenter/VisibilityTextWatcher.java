@@ -27,11 +27,11 @@ public final class VisibilityTextWatcher implements TextWatcher {
      * This callback and beforeTextChanged do nothing else; only afterTextChanged changes
      * visibility.
      */
-    @Override public void onTextChanged(CharSequence charSequence, int i, int i10, int i11) {
+    @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
-    @Override public void beforeTextChanged(CharSequence charSequence, int i, int i10, int i11) {
+    @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 

@@ -42,12 +42,12 @@ public class AlbumListActivity extends AdHostActivity implements View.OnClickLis
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         // Reads the shared static image list when the screen is created, so later changes to it do
         // not rebuild this adapter.
-        AlbumImageAdapter albumimagelistadapter = new AlbumImageAdapter(this, 18, Share.lst_album_image);
-        layoutManager.setSpanSizeLookup(new AlbumListSpanSizeLookup(this, albumimagelistadapter));
+        AlbumImageAdapter albumImageAdapter = new AlbumImageAdapter(this, 18, Share.lst_album_image);
+        layoutManager.setSpanSizeLookup(new AlbumListSpanSizeLookup(this, albumImageAdapter));
         imageRecycler.setLayoutManager(layoutManager);
         // Missing extras throw here. The exception is only logged, and the title stays empty.
         try {
-            imageRecycler.setAdapter(albumimagelistadapter);
+            imageRecycler.setAdapter(albumImageAdapter);
             titleView.setText(getIntent().getExtras().getString("album_name"));
         } catch (Exception e) {
             e.printStackTrace();

@@ -54,8 +54,8 @@ public class CropActivity extends AdHostActivity {
      * permission was granted.
      */
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The "package" scheme with this app's name points the settings screen at this app.
         Intent getpermission = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
         getpermission.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

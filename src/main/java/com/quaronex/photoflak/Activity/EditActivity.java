@@ -57,14 +57,14 @@ public class EditActivity extends AdHostActivity {
     public f8.a_2 filterController;
     public f8.c_2 filterProcessor;
     public ArrayList<String> assetNames = new ArrayList<>();
-    public ArrayList<Integer> extraIds = new ArrayList<>();
+    public ArrayList<Integer> effectThumbIds = new ArrayList<>();
     public int textRequestCode = 66;
 
     public ArrayList<Integer> gradientColors = new ArrayList<>();
     public Bitmap filterSourceBitmap;
     public Bitmap blendTargetBitmap;
     public LinearLayout gradientLayout;
-    public ProgressDialog progressDialog2;
+    public ProgressDialog filterProgressDialog;
     public View effectDivider;
     public ArrayList<Integer> frameIds = new ArrayList<>();
     public View gradientDivider;
@@ -110,10 +110,10 @@ public class EditActivity extends AdHostActivity {
         Utility.showBanner = false;
         // The dialog is modal: back and outside touches cannot close it. It stays up until
         // FilterTask.onPostExecute dismisses it.
-        this.progressDialog2 = new ProgressDialog (this);
-        this.progressDialog2.setMessage ("Apply Filter...");
-        this.progressDialog2.setCancelable (false);
-        this.progressDialog2.setCanceledOnTouchOutside (false);
+        this.filterProgressDialog = new ProgressDialog (this);
+        this.filterProgressDialog.setMessage ("Apply Filter...");
+        this.filterProgressDialog.setCancelable (false);
+        this.filterProgressDialog.setCanceledOnTouchOutside (false);
 
         effectDivider = (View) findViewById (R.id.divider_effect);
         gradientDivider = (View) findViewById (R.id.divider_gradient);
@@ -215,8 +215,8 @@ public class EditActivity extends AdHostActivity {
 
         FrameAdapter frameAdapter = new FrameAdapter (getApplicationContext (), frameIds);
 
-        RecyclerView.LayoutManager frameLayoutManeger = new GridLayoutManager (getApplicationContext (), 1, RecyclerView.HORIZONTAL, false);
-        frameRecycler.setLayoutManager (frameLayoutManeger);
+        RecyclerView.LayoutManager frameLayoutManager = new GridLayoutManager (getApplicationContext (), 1, RecyclerView.HORIZONTAL, false);
+        frameRecycler.setLayoutManager (frameLayoutManager);
         frameRecycler.setItemAnimator (new DefaultItemAnimator ());
         frameRecycler.setAdapter (frameAdapter);
 
@@ -241,7 +241,7 @@ public class EditActivity extends AdHostActivity {
 
         public void onPreExecute() {
             super.onPreExecute ();
-            progressDialog2.show ();
+            filterProgressDialog.show ();
         }
 
         /**
@@ -273,7 +273,7 @@ public class EditActivity extends AdHostActivity {
             super.onPostExecute (filterBitmap);
             // The dialog is dismissed before the null check, so it also closes when filtering
             // failed.
-            progressDialog2.dismiss ();
+            filterProgressDialog.dismiss ();
             if (filterBitmap != null) {
                 mainImage.setImageBitmap (filterBitmap);
                 Log.d ("Tads", "" + filterBitmap);

@@ -42,14 +42,14 @@ public class HomeActivity extends AdHostActivity {
         // crop result
         if (requestCode == 203) {
 
-            // When data is null, result2 stays null.
-            d_2 result2 = data != null ? (d_2) data.getParcelableExtra ("CROP_IMAGE_EXTRA_RESULT") : null;
+            // When data is null, cropResult stays null.
+            d_2 cropResult = data != null ? (d_2) data.getParcelableExtra ("CROP_IMAGE_EXTRA_RESULT") : null;
             if (resultCode == RESULT_OK) {
 
                 try {
                     // requireNonNull throws when there is no crop result. The catch only logs it,
                     // and the editor does not open.
-                    Uri uri = Objects.requireNonNull (result2).d;
+                    Uri uri = Objects.requireNonNull (cropResult).d;
 
                     Utility.gallery_bitmap = MediaStore.Images.Media.getBitmap (getContentResolver (), uri);
                     // Decoded a second time, so the editor's bitmap is a separate object from
@@ -64,7 +64,7 @@ public class HomeActivity extends AdHostActivity {
                 }
             } else if (resultCode == 204) {
                 // Result code 204 is treated as a failed crop, and its stored error is logged.
-                result2.e.printStackTrace ();
+                cropResult.e.printStackTrace ();
             }
         }
     }

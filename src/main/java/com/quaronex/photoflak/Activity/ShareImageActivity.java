@@ -78,7 +78,7 @@ public class ShareImageActivity extends AdHostActivity {
      * ".my.package.name.provider". That authority must match the app's provider declaration. The
      * argument is a package-name prefix used to target one app.
      */
-    public void shareImage(String facebook) {
+    public void shareImage(String packagePrefix) {
         String photoPath = String.valueOf (Utility.shareFile);
 
         // String.valueOf gives "null" for a null file, but this call throws NullPointerException,
@@ -93,7 +93,7 @@ public class ShareImageActivity extends AdHostActivity {
             share.putExtra (Intent.EXTRA_SUBJECT, getString (R.string.app_name));
             share.setType ("image/*");
             share.addFlags (Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-            restrictToPackage (this, share, facebook);
+            restrictToPackage (this, share, packagePrefix);
             // The result arrives with code 108, not shareRequestCode, so onActivityResult does not
             // act on it.
             startActivityForResult (Intent.createChooser (share, "Share image by..."), 108);
@@ -108,14 +108,14 @@ public class ShareImageActivity extends AdHostActivity {
      * so the prefix must itself be lower case to match. With no match the intent stays
      * unrestricted and the chooser lists every app.
      */
-    public static void restrictToPackage(Context context, Intent intent, String facebook) {
+    public static void restrictToPackage(Context context, Intent intent, String packagePrefix) {
         ResolveInfo resInfo;
         Iterator<ResolveInfo> it = context.getPackageManager ().queryIntentActivities (intent, 0).iterator ();
         while (true) {
             if (it.hasNext ()) {
                 resInfo = it.next ();
                 Log.e ("packageName:", "" + resInfo.activityInfo.packageName.toLowerCase ());
-                if (resInfo.activityInfo.packageName.toLowerCase ().startsWith (facebook)) {
+                if (resInfo.activityInfo.packageName.toLowerCase ().startsWith (packagePrefix)) {
                     break;
                 }
             } else {

@@ -72,7 +72,7 @@ public class EditActivityTest {
         tab.performClick();
         settle(() -> strip.findViewHolderForAdapterPosition(position) != null);
         strip.findViewHolderForAdapterPosition(position).itemView.performClick();
-        settle(() -> !edit.progressDialog2.isShowing());
+        settle(() -> !edit.filterProgressDialog.isShowing());
     }
 
     Bitmap shown() {
