@@ -1,12 +1,9 @@
 package app.ads;
 
-import com.quaronex.photoflak.AdsIntegration.service.App;
-
 public final class AppInitListener implements u3.c_2 {
     public static final AppInitListener INSTANCE = new AppInitListener();
 
     @Override
     public final void a(u3.b_2 event) {
-        int initStatus = App.initStatus;
     }
 }

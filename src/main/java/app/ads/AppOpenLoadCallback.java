@@ -19,7 +19,6 @@ public class AppOpenLoadCallback implements z6.b_2 {
     @Override
     public void b() {
         Activity currentAct = manager.currentActivity;
-        y6.i_2 appOpenAds = z6.c_2.a;
         Intrinsics.checkNotNullParameter(currentAct, "activity");
         z6.c_2.a.e(currentAct);
         // Wraps like the interstitials, so with 2 units index 1 becomes 0. appOpenId must be

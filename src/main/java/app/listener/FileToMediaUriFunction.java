@@ -8,8 +8,6 @@ import android.provider.MediaStore;
 
 import app.ads.AdHostActivity;
 
-import com.quaronex.photoflak.Activity.ShareImageActivity;
-
 import java.io.File;
 import java.net.URLConnection;
 import java.util.function.Function;
@@ -30,7 +28,6 @@ public final class FileToMediaUriFunction implements Function {
     public final Object apply(Object file) {
         File file1 = (File) file;
         Uri contentUri;
-        int defaultIndex = ShareImageActivity.DEFAULT_INDEX;
         String abspath = file1.getAbsolutePath();
         ContentResolver cr = activity.getContentResolver();
         Uri uri = MediaStore.Files.getContentUri("external");
@@ -56,8 +53,6 @@ public final class FileToMediaUriFunction implements Function {
         } else {
             contentUri = MediaStore.Images.Media.getContentUri("external");
         }
-        Uri uri1 = ContentUris.withAppendedId(contentUri, id);
-
-        return uri1;
+        return ContentUris.withAppendedId(contentUri, id);
     }
 }

@@ -32,7 +32,6 @@ public class LoadEffectsTask extends AsyncTask {
      */
     @Override
     public Object doInBackground(Object[] params) {
-        Void[] res = (Void[]) params;
         try {
             editActivity.effectThumbIds.clear();
             editActivity.assetNames.clear();
@@ -59,8 +58,7 @@ public class LoadEffectsTask extends AsyncTask {
      */
     @Override
     public void onPostExecute(Object result) {
-        Void res = (Void) result;
-        super.onPostExecute(res);
+        super.onPostExecute(result);
         ImageGridAdapter imageGridAdapter = new ImageGridAdapter(editActivity.getApplicationContext(), editActivity.effectThumbIds);
         editActivity.effectRecycler.setLayoutManager(
                 new GridLayoutManager(

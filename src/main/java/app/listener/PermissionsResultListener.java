@@ -33,7 +33,6 @@ public class PermissionsResultListener implements MultiplePermissionsListener {
         }
         if (report.isAnyPermissionPermanentlyDenied()) {
             DashboardActivity activity = dashboardActivity;
-            int requestCode = DashboardActivity.requestCode;
             Objects.requireNonNull(activity);
             AlertDialog.Builder builder =
                     new AlertDialog.Builder(activity);

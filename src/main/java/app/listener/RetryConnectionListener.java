@@ -22,8 +22,7 @@ public final class RetryConnectionListener implements View.OnClickListener {
     public final void onClick(View view) {
         SplashActivity activity = splashActivity;
         String errorMessage;
-        SplashActivity activity2 = activity;
-        if (AdManager.isNetworkAvailable(activity2) == true) {
+        if (AdManager.isNetworkAvailable(activity)) {
             errorMessage = "Cannot connect to Server!";
         } else {
             // The toast appears only in the no-network branch.

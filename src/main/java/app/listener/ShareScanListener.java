@@ -2,8 +2,6 @@ package app.listener;
 
 import android.media.MediaScannerConnection;
 
-import com.quaronex.photoflak.Activity.ShareImageActivity;
-
 /** Scan callback that ignores the result. */
 public final class ShareScanListener
         implements MediaScannerConnection.OnScanCompletedListener {
@@ -18,6 +16,5 @@ public final class ShareScanListener
      */
     @Override
     public final void onScanCompleted(String str, android.net.Uri uri) {
-        int defaultIndex = ShareImageActivity.DEFAULT_INDEX;
     }
 }

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.TextView;
 
 import com.greedygame.core.mediation.GGTextView;
 
@@ -40,10 +39,8 @@ public final class VisibilityTextWatcher implements TextWatcher {
      */
     @Override public void afterTextChanged(Editable editable) {
         Intrinsics.checkNotNullParameter(editable, "editable");
-        TextView textview = this.textView;
-        Objects.requireNonNull(textview);
-        Intrinsics.checkNotNullParameter(editable, "editable");
+        Objects.requireNonNull(textView);
         // Hide the view while it has no text
-        textview.setVisibility(TextUtils.isEmpty(editable.toString()) ? View.GONE : View.VISIBLE);
+        textView.setVisibility(TextUtils.isEmpty(editable.toString()) ? View.GONE : View.VISIBLE);
     }
 }

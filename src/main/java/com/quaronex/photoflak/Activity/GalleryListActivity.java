@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.ads.AdHostActivity;
 import app.fragment.GalleryAlbumFragment;
@@ -36,19 +35,15 @@ public class GalleryListActivity extends AdHostActivity implements View.OnClickL
         });
 
 
-        TextView tvTitle = findViewById (R.id.tv_title);
-
-
         closeButton = findViewById (R.id.iv_close);
         closeButton.setOnClickListener (this);
-        int album_position = GalleryAlbumFragment.albumPosition;
         Bundle bundle = new Bundle ();
 
         Fragment fragment = new GalleryAlbumFragment (this);
         fragment.setArguments (bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager ();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction ();
-        transaction.replace (R.id.simpleFrameLayout, fragment, (String) null);
+        transaction.replace (R.id.simpleFrameLayout, fragment, null);
         transaction.setTransition (FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.commit ();
     }

@@ -8,8 +8,6 @@ import app.ads.AppInitListener;
  * Starts the AdMob SDK and the app-open ad manager with the app.
  */
 public class App extends Application {
-    public static int initStatus;
-
     @Override
     public void onCreate() {
         super.onCreate();
