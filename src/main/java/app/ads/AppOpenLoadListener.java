@@ -27,8 +27,7 @@ public class AppOpenLoadListener extends r3.a_2.a_3 {
         // attached before c() is called with currentActivity.
         this.manager.appOpenAd = (r3.a_2) obj;
         this.manager.appOpenAd.b(new AppOpenShowCallback(this));
-        AppOpenManager appOpenManager = this.manager;
-        appOpenManager.appOpenAd.c(appOpenManager.currentActivity);
+        this.manager.appOpenAd.c(this.manager.currentActivity);
         // Wraps at the adMob appOpenId size. An empty list throws ArithmeticException.
         AdManager.adMobAppOpenIndex = (AdManager.adMobAppOpenIndex + 1) % AdManager.adConfig.adMob.appOpenId.size();
     }

@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,19 +26,15 @@ public final class BigNativeAdRenderer implements c4.b_2.c_2 {
     // Native ad loaded: inflate the big layout and bind the ad into the container
     @Override
     public final void a(c4.b_2 nativeAd) {
-        ViewGroup containerCopy = this.container;
-        double height = this.height;
-        Activity activity = this.activity;
-
         if (AdManager.adConfig.flashingNative) {
             // Height is forced only when flashingNative is on. The double is truncated, so 250.7
             // becomes 250 px.
-            containerCopy.getLayoutParams().height = (int) height;
+            container.getLayoutParams().height = (int) height;
         }
 
         // Not attached on inflate. The view gets the container's layout params and is added only
         // after binding.
-        NativeAdView adView = (NativeAdView) (AdManager.adConfig.customNative ? activity.getLayoutInflater().inflate(R.layout.ad_native_big_custom, containerCopy, false) : activity.getLayoutInflater().inflate(R.layout.ad_native_big_original, containerCopy, false));
+        NativeAdView adView = (NativeAdView) (AdManager.adConfig.customNative ? activity.getLayoutInflater().inflate(R.layout.ad_native_big_custom, container, false) : activity.getLayoutInflater().inflate(R.layout.ad_native_big_original, container, false));
         adView.setMediaView((MediaView) adView.findViewById(R.id.media_view));
         adView.setHeadlineView(adView.findViewById(R.id.primary));
         adView.setBodyView(adView.findViewById(R.id.body));
@@ -74,8 +69,8 @@ public final class BigNativeAdRenderer implements c4.b_2.c_2 {
         }
         adView.setNativeAd(nativeAd);
         // Replaces any previous content, so only one ad view remains.
-        containerCopy.removeAllViews();
-        containerCopy.addView(adView);
+        container.removeAllViews();
+        container.addView(adView);
     }
 
     public BigNativeAdRenderer(ViewGroup container, double height, AdHostActivity activity) {

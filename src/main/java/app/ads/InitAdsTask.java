@@ -7,12 +7,11 @@ public final class InitAdsTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context1 = this.context;
         // Both loads use the application context. An exception in the first skips the second and
         // is only printed.
         try {
-            AdManager.loadAdMobInterstitial(context1.getApplicationContext());
-            AdManager.loadGgInterstitial(context1.getApplicationContext());
+            AdManager.loadAdMobInterstitial(context.getApplicationContext());
+            AdManager.loadGgInterstitial(context.getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,13 +10,11 @@ public final class PrepareAdTask implements Runnable {
 
     @Override
     public final void run() {
-        AdHostActivity adHostActivity = this.activity;
-        Intent intent = this.intent;
         // The flag is raised before d(). The callback carrying the intent is attached only after
         // d() is called.
         AppOpenManager.isShowingAd = true;
-        AdManager.interstitialAd.d(adHostActivity);
-        AdManager.interstitialAd.b(new ReloadingAdCallback(adHostActivity, intent));
+        AdManager.interstitialAd.d(activity);
+        AdManager.interstitialAd.b(new ReloadingAdCallback(activity, intent));
     }
 
     public PrepareAdTask(AdHostActivity activity, Intent intent) {

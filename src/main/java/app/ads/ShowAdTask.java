@@ -10,13 +10,11 @@ public final class ShowAdTask implements Runnable {
 
     @Override
     public final void run() {
-        AdHostActivity adHostActivity = this.activity;
-        Intent intent = this.intent;
         // The listener is set before c() so it is in place when the ad shows. The index then wraps
         // at the list size.
-        AdManager.ggInterstitialAd.b(new ReloadingLaunchListener(adHostActivity, intent));
+        AdManager.ggInterstitialAd.b(new ReloadingLaunchListener(activity, intent));
         AppOpenManager.isShowingAd = true;
-        AdManager.ggInterstitialAd.c(adHostActivity);
+        AdManager.ggInterstitialAd.c(activity);
         AdManager.ggInterstitialIndex = (AdManager.ggInterstitialIndex + 1) % AdManager.adConfig.gg.interstitialAd.size();
     }
 

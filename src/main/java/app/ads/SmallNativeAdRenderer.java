@@ -24,8 +24,6 @@ public final class SmallNativeAdRenderer implements c4.b_2.c_2 {
     // Native ad loaded: destroy it if the activity is finishing, else bind it into the container
     @Override
     public final void a(c4.b_2 nativeAd) {
-        AdHostActivity activity = this.activity;
-        ViewGroup containerCopy = this.container;
         // Nothing is inflated for a finishing activity. The ad goes to a() instead.
         if (activity.isFinishing()) {
             nativeAd.a();
@@ -34,12 +32,12 @@ public final class SmallNativeAdRenderer implements c4.b_2.c_2 {
             if (AdManager.adConfig.flashingNative) {
                 // The height comes from the _80sdp dimension, converted to pixels, and is set only
                 // when flashingNative is on.
-                containerCopy.getLayoutParams().height = activity.getResources().getDimensionPixelSize(R.dimen._80sdp);
+                container.getLayoutParams().height = activity.getResources().getDimensionPixelSize(R.dimen._80sdp);
             }
 
             // Layout is chosen by customNative. It is not attached to the container until binding
             // is done.
-            NativeAdView adView = (NativeAdView) (AdManager.adConfig.customNative ? activity.getLayoutInflater().inflate(R.layout.ad_native_small_custom, containerCopy, false) : activity.getLayoutInflater().inflate(R.layout.ad_native_small_original, containerCopy, false));
+            NativeAdView adView = (NativeAdView) (AdManager.adConfig.customNative ? activity.getLayoutInflater().inflate(R.layout.ad_native_small_custom, container, false) : activity.getLayoutInflater().inflate(R.layout.ad_native_small_original, container, false));
 
             adView.setMediaView((MediaView) adView.findViewById(R.id.media_view));
             adView.setHeadlineView(adView.findViewById(R.id.primary));
@@ -67,8 +65,8 @@ public final class SmallNativeAdRenderer implements c4.b_2.c_2 {
             // replaced.
             adView.setNativeAd(nativeAd);
 
-            containerCopy.removeAllViews();
-            containerCopy.addView(adView);
+            container.removeAllViews();
+            container.addView(adView);
         }
     }
 

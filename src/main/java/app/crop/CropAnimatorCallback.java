@@ -37,10 +37,9 @@ public class CropAnimatorCallback implements b_2 {
         // Java % keeps the sign, so 450 becomes 90 and -450 becomes -90.
         this.cropView.f = this.endAngle % 360.0f;
         this.cropView.e = this.endScale;
-        CropImageView cropImageView = this.cropView;
         // p is cleared before w() recomputes from c and d.
-        cropImageView.p = null;
-        cropImageView.w(cropImageView.c, cropImageView.d);
+        this.cropView.p = null;
+        this.cropView.w(this.cropView.c, this.cropView.d);
         this.cropView.u = false;
     }
 

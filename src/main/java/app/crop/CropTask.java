@@ -104,17 +104,14 @@ public class CropTask implements Runnable {
             });
 
         } catch (Exception e) {
-            CropImageView cropImageView;
             a_2 callback;
             // Crop failures go to the crop callback, save failures to the save callback
             if (cropped == null) {
-                cropImageView = this.cropView;
                 callback = this.cropCallback;
             } else {
-                cropImageView = this.cropView;
                 callback = this.saveCallback;
             }
-            CropImageView.a(cropImageView, callback, e);
+            CropImageView.a(this.cropView, callback, e);
         } finally {
             this.cropView.P.set(false);
         }

@@ -19,9 +19,8 @@ public final class ColorModeOffListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(android.view.View view) {
-        TextActivity activity = this.textActivity;
-        activity.firstColorSelected = false;
-        activity.firstColorButton.setImageResource(R.drawable.btn_color1);
-        activity.secondColorButton.setImageResource(R.drawable.btn_color2_hover);
+        textActivity.firstColorSelected = false;
+        textActivity.firstColorButton.setImageResource(R.drawable.btn_color1);
+        textActivity.secondColorButton.setImageResource(R.drawable.btn_color2_hover);
     }
 }

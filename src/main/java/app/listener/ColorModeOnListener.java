@@ -19,9 +19,8 @@ public final class ColorModeOnListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(android.view.View view) {
-        TextActivity activity = this.textActivity;
-        activity.firstColorSelected = true;
-        activity.firstColorButton.setImageResource(R.drawable.btn_color1_hover);
-        activity.secondColorButton.setImageResource(R.drawable.btn_color2);
+        textActivity.firstColorSelected = true;
+        textActivity.firstColorButton.setImageResource(R.drawable.btn_color1_hover);
+        textActivity.secondColorButton.setImageResource(R.drawable.btn_color2);
     }
 }

@@ -23,18 +23,17 @@ public final class FontStyleDialogListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(android.view.View view) {
-        TextActivity activity = this.textActivity;
-        Objects.requireNonNull(activity);
+        Objects.requireNonNull(textActivity);
         try {
             AlertDialog.Builder builder =
-                    new AlertDialog.Builder(activity);
+                    new AlertDialog.Builder(textActivity);
             builder.setCancelable(true);
 
             builder
                     .setSingleChoiceItems(
                     builder.getContext().getResources().getTextArray(R.array.FontStyle),
-            activity.fontStyle,
-            new FontStyleChoiceListener(activity));
+            textActivity.fontStyle,
+            new FontStyleChoiceListener(textActivity));
 
             builder.create().show();
         } catch (Exception ex) {

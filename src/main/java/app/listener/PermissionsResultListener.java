@@ -32,10 +32,9 @@ public class PermissionsResultListener implements MultiplePermissionsListener {
             dashboardActivity.openWithAds(new Intent(dashboardActivity.getApplicationContext(), HomeActivity.class));
         }
         if (report.isAnyPermissionPermanentlyDenied()) {
-            DashboardActivity activity = dashboardActivity;
-            Objects.requireNonNull(activity);
+            Objects.requireNonNull(dashboardActivity);
             AlertDialog.Builder builder =
-                    new AlertDialog.Builder(activity);
+                    new AlertDialog.Builder(dashboardActivity);
             // The "GOTO SETTINGS" action goes to OpenSettingsListener, and "Cancel" goes to
             // CancelDialogListener.
             builder.setTitle(
@@ -44,10 +43,10 @@ public class PermissionsResultListener implements MultiplePermissionsListener {
                     "This app needs permission to use this feature. You can grant them in app settings.");
             builder.setPositiveButton(
                     "GOTO SETTINGS",
-                    new OpenSettingsListener(activity));
+                    new OpenSettingsListener(dashboardActivity));
             builder.setNegativeButton(
                     "Cancel",
-                    new CancelDialogListener(activity));
+                    new CancelDialogListener(dashboardActivity));
             builder.create().show();
         }
     }

@@ -20,15 +20,14 @@ public final class RetryConnectionListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SplashActivity activity = splashActivity;
         String errorMessage;
-        if (AdManager.isNetworkAvailable(activity)) {
+        if (AdManager.isNetworkAvailable(splashActivity)) {
             errorMessage = "Cannot connect to Server!";
         } else {
             // The toast appears only in the no-network branch.
-            Toast.makeText(activity, "Cannot connect to Internet!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(splashActivity, "Cannot connect to Internet!", Toast.LENGTH_SHORT).show();
             errorMessage = "Please check your internet connection!";
         }
-        activity.showConnectionError(errorMessage);
+        splashActivity.showConnectionError(errorMessage);
     }
 }

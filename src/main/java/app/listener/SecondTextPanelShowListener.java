@@ -18,11 +18,9 @@ public final class SecondTextPanelShowListener
      */
     @Override
     public final void onClick(android.view.View view) {
-
-        TextActivity activity = this.textActivity;
-        activity.hideIndicators();
-        activity.secondIndicator.setVisibility(View.VISIBLE);
-        activity.hidePanels();
-        activity.secondPanel.setVisibility(View.VISIBLE);
+        textActivity.hideIndicators();
+        textActivity.secondIndicator.setVisibility(View.VISIBLE);
+        textActivity.hidePanels();
+        textActivity.secondPanel.setVisibility(View.VISIBLE);
     }
 }

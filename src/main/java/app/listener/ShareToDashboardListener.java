@@ -23,9 +23,8 @@ public final class ShareToDashboardListener
      */
     @Override
     public final void onClick(android.view.View view) {
-        ShareImageActivity activity = this.shareActivity;
         // A null activity fails here, before any intent is built.
-        Objects.requireNonNull(activity);
-        activity.openWithAds(new Intent(activity, DashboardActivity.class));
+        Objects.requireNonNull(shareActivity);
+        shareActivity.openWithAds(new Intent(shareActivity, DashboardActivity.class));
     }
 }

@@ -19,13 +19,11 @@ public final class TextPanelShowListener
      */
     @Override
     public final void onClick(android.view.View view) {
-
-        TextActivity activity = this.textActivity;
-        activity.hideIndicators();
-        activity.firstIndicator.setVisibility(View.VISIBLE);
+        textActivity.hideIndicators();
+        textActivity.firstIndicator.setVisibility(View.VISIBLE);
         // Only this tab sets firstTabExtra visible. The other tab listeners do not set it.
-        activity.firstTabExtra.setVisibility(View.VISIBLE);
-        activity.hidePanels();
-        activity.firstPanel.setVisibility(View.VISIBLE);
+        textActivity.firstTabExtra.setVisibility(View.VISIBLE);
+        textActivity.hidePanels();
+        textActivity.firstPanel.setVisibility(View.VISIBLE);
     }
 }

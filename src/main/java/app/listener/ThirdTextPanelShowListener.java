@@ -18,11 +18,9 @@ public final class ThirdTextPanelShowListener
      */
     @Override
     public final void onClick(android.view.View view) {
-
-        TextActivity activity = this.textActivity;
-        activity.hideIndicators();
-        activity.thirdIndicator.setVisibility(View.VISIBLE);
-        activity.hidePanels();
-        activity.thirdPanel.setVisibility(View.VISIBLE);
+        textActivity.hideIndicators();
+        textActivity.thirdIndicator.setVisibility(View.VISIBLE);
+        textActivity.hidePanels();
+        textActivity.thirdPanel.setVisibility(View.VISIBLE);
     }
 }

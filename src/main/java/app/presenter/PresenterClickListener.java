@@ -16,10 +16,8 @@ public final class PresenterClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-
-        MediationPresenter mediationPresenter = this.presenter;
-        Intrinsics.checkNotNullParameter(mediationPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         // Every click sets the flag to true; nothing here ever sets it back to false.
-        mediationPresenter.setAdShown(true);
+        presenter.setAdShown(true);
     }
 }
