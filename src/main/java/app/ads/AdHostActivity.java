@@ -175,9 +175,9 @@ public class AdHostActivity extends AppCompatActivity {
 
     public void showNativeAd() {
         if (adConfig.forcedNative == 1) {
-            loadNativeAdFixedHeight(this, (ViewGroup) findViewById(R.id.native_ad_container));
+            loadNativeAdFixedHeight(this, findViewById(R.id.native_ad_container));
         } else {
-            loadNativeAdWithHeight(this, (ViewGroup) findViewById(R.id.native_ad_container));
+            loadNativeAdWithHeight(this, findViewById(R.id.native_ad_container));
         }
     }
 

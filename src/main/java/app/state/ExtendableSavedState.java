@@ -21,7 +21,7 @@ public class ExtendableSavedState extends AbsSavedState {
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            return new ExtendableSavedState(parcel, (ClassLoader) null);
+            return new ExtendableSavedState(parcel, null);
         }
 
         @Override

@@ -57,7 +57,7 @@ public class AlbumActivity extends AdHostActivity implements AlbumAdapter.AlbumA
 
         backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new AlbumCloseListener(this));
-        albumRecycler = (RecyclerView) findViewById(R.id.recy_album);
+        albumRecycler = findViewById(R.id.recy_album);
     }
 
     @Override

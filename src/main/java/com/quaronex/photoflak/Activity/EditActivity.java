@@ -115,27 +115,27 @@ public class EditActivity extends AdHostActivity {
         this.filterProgressDialog.setCancelable (false);
         this.filterProgressDialog.setCanceledOnTouchOutside (false);
 
-        effectDivider = (View) findViewById (R.id.divider_effect);
-        gradientDivider = (View) findViewById (R.id.divider_gradient);
-        frameDivider = (View) findViewById (R.id.divider_frame);
-        textDivider = (View) findViewById (R.id.divider_text);
+        effectDivider = findViewById (R.id.divider_effect);
+        gradientDivider = findViewById (R.id.divider_gradient);
+        frameDivider = findViewById (R.id.divider_frame);
+        textDivider = findViewById (R.id.divider_text);
 
-        effectLayout = (LinearLayout) findViewById (R.id.ll_effect);
-        gradientLayout = (LinearLayout) findViewById (R.id.ll_gradient);
-        frameLayout = (LinearLayout) findViewById (R.id.ll_frame);
-        textLayout = (LinearLayout) findViewById (R.id.ll_text);
+        effectLayout = findViewById (R.id.ll_effect);
+        gradientLayout = findViewById (R.id.ll_gradient);
+        frameLayout = findViewById (R.id.ll_frame);
+        textLayout = findViewById (R.id.ll_text);
 
-        RelativeLayout stickerLayout = (RelativeLayout) findViewById (R.id.rl_sticker);
+        RelativeLayout stickerLayout = findViewById (R.id.rl_sticker);
 
-        frameImage = (ImageView) findViewById (R.id.ing_frame_image);
+        frameImage = findViewById (R.id.ing_frame_image);
 
 
-        backButton = (ImageView) findViewById (R.id.img_back);
+        backButton = findViewById (R.id.img_back);
         backButton.setOnClickListener (new EditCloseListener (this));
-        saveButton = (ImageView) findViewById (R.id.img_save);
+        saveButton = findViewById (R.id.img_save);
         saveButton.setOnClickListener (new SaveImageListener (this, 2000));
 
-        stickerContainer = (FrameLayout) findViewById (R.id.frameLayout);
+        stickerContainer = findViewById (R.id.frameLayout);
         stickerContainer.setOnTouchListener (new FrameTouchListener (this));
 
 
@@ -152,16 +152,16 @@ public class EditActivity extends AdHostActivity {
         // easerBitmap is the unfiltered source that every filter starts from. Filter index 0 shows
         // it unchanged.
         easerBitmap = Utility.easer_bitmap;
-        gradientRecycler = (RecyclerView) findViewById (R.id.recyel_gradient_view);
+        gradientRecycler = findViewById (R.id.recyel_gradient_view);
 
-        effectRecycler = (RecyclerView) findViewById (R.id.recy_eefect);
+        effectRecycler = findViewById (R.id.recy_eefect);
 
-        frameRecycler = (RecyclerView) findViewById (R.id.recy_frame);
+        frameRecycler = findViewById (R.id.recy_frame);
 
         ItemClickSupport.addTo (effectRecycler).setOnItemClickListener (new EditItemClickListener (this));
 
 
-        mainImage = (ImageView) findViewById (R.id.CropImageView);
+        mainImage = findViewById (R.id.CropImageView);
 
         // This throws if Utility.easer_bitmap is null, that is, if the editor opens without a
         // loaded image.

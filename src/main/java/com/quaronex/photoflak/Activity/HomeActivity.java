@@ -75,8 +75,8 @@ public class HomeActivity extends AdHostActivity {
         setContentView (R.layout.activity_home);
         showNativeAd ();
 
-        editButton = (ImageView) findViewById (R.id.img_edit);
-        albumButton = (ImageView) findViewById (R.id.img_album);
+        editButton = findViewById (R.id.img_edit);
+        albumButton = findViewById (R.id.img_album);
 
 
         // A single listener serves both buttons and routes by view id.

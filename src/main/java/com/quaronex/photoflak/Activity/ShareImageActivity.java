@@ -135,15 +135,15 @@ public class ShareImageActivity extends AdHostActivity {
         if (Utility.showBanner) {
             showBannerAd ();
         }
-        ((ImageView) findViewById (R.id.imgBack)).setOnClickListener (new ShareCloseListener (this));
+        findViewById (R.id.imgBack).setOnClickListener (new ShareCloseListener (this));
 
-        facebookLayout = (LinearLayout) findViewById (R.id.ll_facebook);
-        whatsappLayout = (LinearLayout) findViewById (R.id.ll_whatsapp);
-        instagramLayout = (LinearLayout) findViewById (R.id.ll_insta);
-        shareAllLayout = (LinearLayout) findViewById (R.id.ll_share_all);
-        deleteLayout = (LinearLayout) findViewById (R.id.ll_delete);
-        shareButton = (ImageView) findViewById (R.id.img_share);
-        homeButton = (ImageView) findViewById (R.id.img_home);
+        facebookLayout = findViewById (R.id.ll_facebook);
+        whatsappLayout = findViewById (R.id.ll_whatsapp);
+        instagramLayout = findViewById (R.id.ll_insta);
+        shareAllLayout = findViewById (R.id.ll_share_all);
+        deleteLayout = findViewById (R.id.ll_delete);
+        shareButton = findViewById (R.id.img_share);
+        homeButton = findViewById (R.id.img_home);
         Glide.with (getApplicationContext ()).asBitmap ().load (Utility.shareFile).into (shareButton);
 
         homeButton.setOnClickListener (new ShareToDashboardListener (this));
