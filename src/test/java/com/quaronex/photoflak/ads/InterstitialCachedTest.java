@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15, loader off: the screen caches both networks' interstitials and shows its native ad; openWithAds shows the cached ads. */
+/** Loader off: the screen caches both networks' interstitials and shows its native ad; openWithAds shows the cached ads. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialCachedTest extends AdsTestBase {
 

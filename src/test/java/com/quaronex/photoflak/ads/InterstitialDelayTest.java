@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15, ad delay on: an ad shows a second after the loader appears, then none until the delay has run out. */
+/** Ad delay on: an ad shows a second after the loader appears, then none until the delay has run out. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialDelayTest extends AdsTestBase {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15, loader on: openWithAds loads and shows a GG, then an AdMob interstitial, then opens the screen. */
+/** Loader on: openWithAds loads and shows a GG, then an AdMob interstitial, then opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialLoaderTest extends AdsTestBase {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the launcher fetches the ad config, runs the app-open ad and opens the Dashboard. */
+/** The launcher fetches the ad config, runs the app-open ad and opens the Dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AdsTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
