@@ -85,9 +85,9 @@ public class EditActivity extends AdHostActivity {
     public View textDivider;
     public RecyclerView effectRecycler;
     public RecyclerView frameRecycler;
-    public Bitmap resourceBitmap;        // drawable ka bitmap
+    public Bitmap resourceBitmap;        // the drawable's bitmap
     public Bitmap resourceBitmapCopy;        // mutable copy
-    public Bitmap displayBitmap;        // mainImage par dikh raha
+    public Bitmap displayBitmap;        // shown on mainImage
     /**
      * Stickers are kept in the order they were added. onTop treats the last entry as the topmost
      * one.
