@@ -125,8 +125,6 @@ public class EditActivity extends AdHostActivity {
         frameLayout = findViewById (R.id.ll_frame);
         textLayout = findViewById (R.id.ll_text);
 
-        RelativeLayout stickerLayout = findViewById (R.id.rl_sticker);
-
         frameImage = findViewById (R.id.ing_frame_image);
 
 
